@@ -1,0 +1,60 @@
+package app.renlera.ui;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.RatingDialog;
+import app.renlera.FipeDatabase;
+import app.renlera.Logger;
+import rating.RatingListener;
+
+import com.valdara.masterfip.MyApplication;
+
+import java.util.Date;
+
+/**
+ * Toggles the favorite for the cursor's current row, refreshes its detail, then may show the
+ * rating prompt.
+ */
+public class RatingPromptClickListener implements View.OnClickListener {
+    public final ClassicSearchFragment fragment;
+    public final Cursor cursor;
+
+    public RatingPromptClickListener(ClassicSearchFragment fragment, Cursor cursor) {
+        this.fragment = fragment;
+        this.cursor = cursor;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        FipeDatabase.toggleFavorite(this.cursor.getString(this.cursor.getColumnIndexOrThrow("mode_id")), this.cursor.getString(this.cursor.getColumnIndexOrThrow("anmo_tx_nome")));
+        Logger.log("Operação realizada com sucesso!");
+        String itemId = this.cursor.getString(this.cursor.getColumnIndexOrThrow("anmo_id"));
+        // An id of "0" skips the detail reload.
+        if (!itemId.equals("0")) {
+            this.fragment.new DetailTask(itemId, null, null).execute(new Void[0]);
+        }
+        FragmentActivity activity = this.fragment.getActivity();
+        // Once CINCO_ESTRELAS is true the prompt is never shown here. This listener never sets it.
+        boolean showedRatingUp = MyApplication.instance.getSharedPreferences("AVALIACAO_APP", 0).getBoolean("CINCO_ESTRELAS", false);
+        if (!showedRatingUp) {
+            // With no stored time the default 0 makes the first check pass, so the first tap
+            // prompts.
+            long lastTimeMillis = MyApplication.instance.getSharedPreferences("AVALIACAO_APP", 0).getLong("LAST_TIME", 0L);
+            // prompt at most once every two days
+            boolean showTime = lastTimeMillis + 172800000L < new Date().getTime();
+            if (showTime) {
+                new RatingDialog(activity, new RatingListener(activity)).showDialog();
+                // The time is stored after the dialog is shown, whatever the user picks. commit()
+                // writes synchronously.
+                long time = new Date().getTime();
+                SharedPreferences.Editor editor = MyApplication.instance.getSharedPreferences("AVALIACAO_APP", 0).edit();
+                editor.putLong("LAST_TIME", time);
+                editor.commit();
+            }
+        }
+    }
+}

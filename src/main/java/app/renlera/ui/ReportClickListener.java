@@ -1,0 +1,24 @@
+package app.renlera.ui;
+
+import android.database.Cursor;
+import android.view.View;
+
+import app.ui.ItemActions;
+
+/**
+ * Reports the item from the cursor it was built with.
+ */
+public class ReportClickListener implements View.OnClickListener {
+    public final ClassicSearchFragment fragment;
+    public final Cursor cursor;
+
+    public ReportClickListener(ClassicSearchFragment frag, Cursor cursor) {
+        this.fragment = frag;
+        this.cursor = cursor;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        ItemActions.report(v, this.cursor, null, this.fragment.getActivity());
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.valdara.masterfip.SplashScreen;
+
+import java.util.TimerTask;
+
+/**
+ * TimerTask that opens the next screen on the UI thread.
+ */
+public class SplashTimerTask extends TimerTask {
+   public final SplashScreen screen;
+
+   public SplashTimerTask(SplashScreen screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public void run() {
+      // Set on the timer thread before posting, so an ad loading afterwards is not shown.
+      this.screen.wasPaused = Boolean.TRUE;
+      // Screen changes are posted to the UI thread, since views can't be touched from the timer
+      // thread.
+      this.screen.runOnUiThread(new SplashTask(this));
+   }
+}

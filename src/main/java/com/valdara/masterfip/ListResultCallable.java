@@ -1,0 +1,19 @@
+package com.valdara.masterfip;
+
+import fipe.FipeDatabase;
+
+import java.util.concurrent.Callable;
+
+public class ListResultCallable implements Callable {
+
+    public final ListResultActivity.ListResultParams params;
+
+    public ListResultCallable(ListResultActivity.ListResultParams listResultParams) {
+        params = listResultParams;
+    }
+
+    @Override
+    public Object call() {
+        return FipeDatabase.searchVehicles(params.tipo, params.marca, "", params.modelo, params.anoInicio, params.anoFim, "", params.query);
+    }
+}

@@ -1,0 +1,19 @@
+package com.valdara.masterfip;
+
+import fipe.FipeDatabase;
+
+import java.util.concurrent.Callable;
+
+public class SearchCallable implements Callable {
+
+    public final SearchActivity.SearchState owner;
+
+    public SearchCallable(SearchActivity.SearchState searchState) {
+        owner = searchState;
+    }
+
+    @Override
+    public Object call() {
+        return FipeDatabase.searchVehiclesByText(owner.searchActivity.defaultQuery);
+    }
+}

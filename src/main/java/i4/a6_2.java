@@ -1,0 +1,16 @@
+package i4;
+
+public final class a6_2 {
+    public static final y5_2<?> a = new z5_2();
+    public static final y5_2<?> b;
+
+    static {
+        // stays null when the class cannot be loaded
+        y5_2<?> schema = null;
+        try {
+            schema = (y5_2) Class.forName("com.google.protobuf.ExtensionSchemaFull").getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+        } catch (Exception unused) {
+        }
+        b = schema;
+    }
+}

@@ -1,0 +1,7 @@
+package i4;
+
+public interface aa {
+    boolean a();
+
+    boolean zza();
+}
