@@ -142,7 +142,7 @@ public class ConnectionTracker {
       }
     }
     ConnectionTracker tracker = instance;
-    com.google.android.gms.common.internal.b_2.g(tracker);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(tracker);
     return tracker;
   }
 }

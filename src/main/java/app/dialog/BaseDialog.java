@@ -62,8 +62,8 @@ public abstract class BaseDialog {
                     return;
                 }
             }
-            this.builder.a.i = view;
-            AlertDialog dialog = this.builder.a();
+            this.builder.setView(view);
+            AlertDialog dialog = this.builder.create();
             dialog.show();
             this.dialog = dialog;
             // The dismiss listener is attached only after show succeeded.

@@ -14,8 +14,8 @@ import android.widget.ProgressBar;
 import com.valdara.masterfip.MainActivity;
 import com.valdara.masterfip.MyApplication;
 import com.valdara.masterfip.R;
-import database.SqliteHelper;
-import n7.a_2;
+import app.db.SqliteHelper;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Insere os dados na base de dados.
@@ -25,11 +25,11 @@ import n7.a_2;
 public class DataLoadTask extends AsyncTask<String, Void, String> {
 
     public Activity activity;
-    public a_2 reader;
+    public JsonReader reader;
 
     public ProgressBar progressBar;
 
-    public DataLoadTask(Activity activity, a_2 reader){
+    public DataLoadTask(Activity activity, JsonReader reader){
         this.activity = activity;
         this.reader = reader;
 
@@ -127,30 +127,30 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
 
             db.beginTransaction();
 
-            reader.e();
-            while (reader.r()){
-                String tag = reader.y();
+            reader.beginObject();
+            while (reader.hasNext()){
+                String tag = reader.nextName();
                 if (tag.equals("marca")){
-                    reader.a();
+                    reader.beginArray();
 
-                    while (reader.r()){
-                        reader.e();
+                    while (reader.hasNext()){
+                        reader.beginObject();
 
                         String marc_id = null;
                         String marc_tx_nome = null;
                         String marc_tx_tipo = null;
 
-                        while (reader.r()) {
-                            String key = reader.y();
+                        while (reader.hasNext()) {
+                            String key = reader.nextName();
 
                             if (key.equals("marc_id")) {
-                                marc_id = reader.C();
+                                marc_id = reader.nextString();
                             } else if (key.equals("marc_tx_nome")) {
-                                marc_tx_nome = reader.C();
+                                marc_tx_nome = reader.nextString();
                             } else if (key.equals("marc_tx_tipo")) {
-                                marc_tx_tipo = reader.C();
+                                marc_tx_tipo = reader.nextString();
                             } else {
-                                reader.J();
+                                reader.skipValue();
                             }
                         }
 
@@ -160,28 +160,28 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
                         }
                         contador++;
 
-                        reader.o();
+                        reader.endObject();
                     }
                 } else if (tag.equals("modelo")){
-                    reader.a();
-                    while (reader.r()){
-                        reader.e();
+                    reader.beginArray();
+                    while (reader.hasNext()){
+                        reader.beginObject();
 
                         String mode_id = null;
                         String marc_id = null;
                         String mode_tx_nome = null;
 
-                        while (reader.r()) {
-                            String key = reader.y();
+                        while (reader.hasNext()) {
+                            String key = reader.nextName();
 
                             if (key.equals("mode_id")) {
-                                mode_id = reader.C();
+                                mode_id = reader.nextString();
                             } else if (key.equals("marc_id")) {
-                                marc_id = reader.C();
+                                marc_id = reader.nextString();
                             } else if (key.equals("mode_tx_nome")) {
-                                mode_tx_nome = reader.C();
+                                mode_tx_nome = reader.nextString();
                             } else {
-                                reader.J();
+                                reader.skipValue();
                             }
                         }
 
@@ -192,16 +192,16 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
                         }
                         contador++;
 
-                        reader.o();
+                        reader.endObject();
                     }
-                    reader.n();
+                    reader.endArray();
                     publishProgress();
                     continue;
 
                 } else if (tag.equals("ano_modelo")){
-                    reader.a();
-                    while (reader.r()){
-                        reader.e();
+                    reader.beginArray();
+                    while (reader.hasNext()){
+                        reader.beginObject();
 
                         String anmo_id = null;
                         String anmo_tx_nome = null;
@@ -214,27 +214,27 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
 
                         String codigo_fipe = null;
 
-                        while (reader.r()) {
-                            String key = reader.y();
+                        while (reader.hasNext()) {
+                            String key = reader.nextName();
 
                             if (key.equals("mode_id")) {
-                                mode_id = reader.C();
+                                mode_id = reader.nextString();
                             } else if (key.equals("anmo_tx_nome")) {
-                                anmo_tx_nome = reader.C();
+                                anmo_tx_nome = reader.nextString();
                             } else if (key.equals("anmo_id")) {
-                                anmo_id = reader.C();
+                                anmo_id = reader.nextString();
                             } else if (key.equals("anmo_nr_valor")) {
-                                anmo_nr_valor = reader.C();
+                                anmo_nr_valor = reader.nextString();
                             } else if (key.equals("anmo_nr_valor_1")) {
-                                anmo_nr_valor_1 = reader.C();
+                                anmo_nr_valor_1 = reader.nextString();
                             } else if (key.equals("anmo_nr_valor_2")) {
-                                anmo_nr_valor_2 = reader.C();
+                                anmo_nr_valor_2 = reader.nextString();
                             } else if (key.equals("anmo_nr_valor_3")) {
-                                anmo_nr_valor_3 = reader.C();
+                                anmo_nr_valor_3 = reader.nextString();
                             } else if (key.equals("codigo_fipe")) {
-                                codigo_fipe = reader.C();
+                                codigo_fipe = reader.nextString();
                             } else {
-                                reader.J();
+                                reader.skipValue();
                             }
                         }
 
@@ -246,27 +246,27 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
                         }
                         contador++;
 
-                        reader.o();
+                        reader.endObject();
                     }
-                    reader.n();
+                    reader.endArray();
                     publishProgress();
                     continue;
 
                 } else if (tag.equals("tabela_referencia")){
-                    reader.a();
+                    reader.beginArray();
 
-                    while (reader.r()){
-                        reader.e();
+                    while (reader.hasNext()){
+                        reader.beginObject();
 
                         String tare_id = null;
 
-                        while (reader.r()){
-                            String key = reader.y();
+                        while (reader.hasNext()){
+                            String key = reader.nextName();
 
                             if (key.equals("tare_id")){
-                                tare_id = reader.C();
+                                tare_id = reader.nextString();
                             } else {
-                                reader.J();
+                                reader.skipValue();
                             }
                         }
 
@@ -275,22 +275,22 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
 
                         db.insert("tabela_referencia", "null", values);
 
-                        reader.o();
+                        reader.endObject();
                     }
 
 
                 } else {
-                    reader.J();
+                    reader.skipValue();
                     continue;
                 }
-                reader.n();
+                reader.endArray();
             }
 
             db.setTransactionSuccessful();
             db.endTransaction();
             db.close();
 
-            reader.o();
+            reader.endObject();
 
         } catch (Exception e) {
             Log.e("chdebug", e.toString());

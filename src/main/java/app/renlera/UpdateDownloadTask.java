@@ -10,10 +10,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.zip.GZIPInputStream;
 
-import n7.a_2;
+import com.google.gson.stream.JsonReader;
 
 public class UpdateDownloadTask extends
-        AsyncTask<String, Void, a_2> {
+        AsyncTask<String, Void, JsonReader> {
     public String updateUrl = "http://api.vehicle-prices.example/v1/base-update.json";
     public Activity activity;
 
@@ -22,7 +22,7 @@ public class UpdateDownloadTask extends
     }
 
     @Override
-    public a_2 doInBackground(String... params) {
+    public JsonReader doInBackground(String... params) {
         InputStreamReader reader = null;
         //Try to download the JSON base
         try {
@@ -37,7 +37,7 @@ public class UpdateDownloadTask extends
             conn.connect();
 
             reader = new InputStreamReader(new GZIPInputStream(conn.getInputStream()), "UTF-8");
-            a_2 jsonReader = new a_2(reader);
+            JsonReader jsonReader = new JsonReader(reader);
             return jsonReader;
         } catch (Exception e){
         }
@@ -46,7 +46,7 @@ public class UpdateDownloadTask extends
     }
 
     @Override
-    public void onPostExecute(a_2 jsonReader) {
+    public void onPostExecute(JsonReader jsonReader) {
         super.onPostExecute(jsonReader);
         new DataLoadTask(activity, jsonReader).execute();
     }

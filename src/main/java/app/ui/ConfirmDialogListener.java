@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.ads.DownloadCallback;
 import app.renlera.db.InterstitialAdManager;
 import app.handle.TaskHandle;
-import app.log.Logger;
+import util.Logger;
 import com.valdara.masterfip.MainActivity;
 
 public class ConfirmDialogListener implements DialogInterface.OnClickListener {

@@ -8,13 +8,13 @@ import androidx.fragment.app.i0_2;
 
 import java.lang.reflect.Constructor;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.plugin.PluginBase;
 
 /**
  * Host activity that instantiates a plugin class by reflection.
  */
-public class PluginHostActivity extends BaseActivity {
+public class PluginHostActivity extends AppCompatActivity {
 
    @Override
    public void onCreate(Bundle savedInstanceState) {

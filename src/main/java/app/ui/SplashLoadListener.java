@@ -26,7 +26,7 @@ public class SplashLoadListener extends AdLoadCallback {
    @Override
    public void onLoaded(Object ad) {
       this.screen.interstitialAd = (LoadedAd) ad;
-      LoadedAd interstitialAd = this.screen.interstitialAd;
+      LoadedAd interstitialAd = (LoadedAd) this.screen.interstitialAd;
       interstitialAd.setCallback(new SplashLoadCallback(this));
       // wasPaused acts as a guard: once the timer has fired, a late ad is stored but never shown.
       if (!this.screen.wasPaused) {

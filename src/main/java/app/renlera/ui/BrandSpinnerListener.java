@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
 
-import model.BrandItem;
+import items.BrandItem;
 
 /**
  * First step of the cascade. The brand's position decides which spinner comes next.
@@ -34,16 +34,16 @@ public class BrandSpinnerListener implements AdapterView.OnItemSelectedListener 
         this.fragment.pendingBrandId = brand.id;
         if (brand.id != null) {
             // In reversed order, year comes before model, so the year spinner is filled by brand
-            // name. Otherwise models load first.
+            // id. Otherwise models load first.
             if (this.fragment.orderReversed) {
                 this.fragment.yearSpinner.setEnabled(true);
                 this.fragment.yearSpinner.setClickable(true);
-                this.fragment.loadYears(null, brand.name);
+                ClassicSearchFragment.loadYears(this.fragment, null, brand.id);
                 this.fragment.flashView(this.fragment.yearSpinner);
             } else {
                 this.fragment.modelSpinner.setEnabled(true);
                 this.fragment.modelSpinner.setClickable(true);
-                this.fragment.loadModels(brand.name, null);
+                ClassicSearchFragment.loadModels(this.fragment, brand.id, null);
                 this.fragment.flashView(this.fragment.modelSpinner);
             }
         } else {
@@ -57,6 +57,6 @@ public class BrandSpinnerListener implements AdapterView.OnItemSelectedListener 
             this.fragment.yearSpinner.setClickable(false);
         }
         // Runs on every path, so any brand change clears the shown result.
-        ClassicSearchFragment.resetDisplay(this.fragment);
+        ClassicSearchFragment.clearPrice(this.fragment);
     }
 }

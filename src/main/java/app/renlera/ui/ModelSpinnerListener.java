@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
 
-import model.ModelItem;
+import items.ModelItem;
 
 /**
  * Middle step in normal order and last step in reversed order.
@@ -33,14 +33,14 @@ public class ModelSpinnerListener implements AdapterView.OnItemSelectedListener 
             if (model.id != null) {
                 // Reversed order ends here: model id plus the year name saved by the year listener
                 // load the result.
-                this.fragment.loadDetailAndAd(null, model.id, this.fragment.pendingModelName);
+                this.fragment.loadVehicleDetail(null, model.id, this.fragment.pendingModelName);
                 return;
             }
         } else {
             if (model.id != null) {
                 this.fragment.yearSpinner.setEnabled(true);
                 this.fragment.yearSpinner.setClickable(true);
-                this.fragment.loadYears(model.name, null);
+                ClassicSearchFragment.loadYears(this.fragment, model.id, null);
                 this.fragment.flashView(this.fragment.yearSpinner);
                 return;
             }
@@ -50,6 +50,6 @@ public class ModelSpinnerListener implements AdapterView.OnItemSelectedListener 
             this.fragment.yearSpinner.setEnabled(false);
             this.fragment.yearSpinner.setClickable(false);
         }
-        ClassicSearchFragment.resetDisplay(this.fragment);
+        ClassicSearchFragment.clearPrice(this.fragment);
     }
 }

@@ -8,9 +8,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.RatingDialog;
 import app.renlera.FipeDatabase;
-import app.renlera.Logger;
-import rating.RatingListener;
+import app.ui.LayoutInflaterProvider;
+import util.Logger;
 
+import com.valdara.masterfip.MainActivity;
 import com.valdara.masterfip.MyApplication;
 
 import java.util.Date;
@@ -35,7 +36,7 @@ public class RatingPromptClickListener implements View.OnClickListener {
         String itemId = this.cursor.getString(this.cursor.getColumnIndexOrThrow("anmo_id"));
         // An id of "0" skips the detail reload.
         if (!itemId.equals("0")) {
-            this.fragment.new DetailTask(itemId, null, null).execute(new Void[0]);
+            this.fragment.new VehicleDetailTask(itemId, null, null).execute(new Void[0]);
         }
         FragmentActivity activity = this.fragment.getActivity();
         // Once CINCO_ESTRELAS is true the prompt is never shown here. This listener never sets it.
@@ -47,7 +48,7 @@ public class RatingPromptClickListener implements View.OnClickListener {
             // prompt at most once every two days
             boolean showTime = lastTimeMillis + 172800000L < new Date().getTime();
             if (showTime) {
-                new RatingDialog(activity, new RatingListener(activity)).showDialog();
+                new RatingDialog(activity, new LayoutInflaterProvider((MainActivity) activity)).show2();
                 // The time is stored after the dialog is shown, whatever the user picks. commit()
                 // writes synchronously.
                 long time = new Date().getTime();

@@ -3,7 +3,7 @@ package app.renlera.ui;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.renlera.Logger;
+import util.Logger;
 
 import com.valdara.masterfip.R;
 
@@ -24,7 +24,7 @@ public class VehicleTypeListener implements RadioGroup.OnCheckedChangeListener {
         RadioButton radioButton = (RadioButton) this.fragment.getActivity().findViewById(checkedId);
         this.fragment.loadBrands((String) radioButton.getContentDescription());
         // The same content description drives both the brand list and the icon shown.
-        Logger.showIcon((String) radioButton.getContentDescription(), this.fragment.getView(), R.id.iv_icon_carro);
+        Logger.loadIcon((String) radioButton.getContentDescription(), this.fragment.getView(), R.id.iv_icon_carro);
         this.fragment.flashView(this.fragment.brandSpinner);
     }
 }

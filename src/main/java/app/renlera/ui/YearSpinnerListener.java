@@ -37,7 +37,7 @@ public class YearSpinnerListener implements AdapterView.OnItemSelectedListener {
             if (!this.fragment.pendingModelName.equals("Escolha o ano...")) {
                 this.fragment.modelSpinner.setEnabled(true);
                 this.fragment.modelSpinner.setClickable(true);
-                this.fragment.loadModels(this.fragment.pendingBrandId, this.fragment.pendingModelName);
+                ClassicSearchFragment.loadModels(this.fragment, this.fragment.pendingBrandId, this.fragment.pendingModelName);
                 this.fragment.flashView(this.fragment.modelSpinner);
                 return;
             }
@@ -49,9 +49,9 @@ public class YearSpinnerListener implements AdapterView.OnItemSelectedListener {
         // In normal order the year is the last step. A null id resets the display and does not
         // load.
         if (modId != null) {
-            this.fragment.loadDetailAndAd(modId, null, null);
+            this.fragment.loadVehicleDetail(modId, null, null);
         } else {
-            ClassicSearchFragment.resetDisplay(this.fragment);
+            ClassicSearchFragment.clearPrice(this.fragment);
         }
     }
 }

@@ -28,10 +28,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import billing.BillingEvents;
 import app.billing.BillingManager;
+import app.billing.ListenerHolder;
 
-import download.Downloader;
+import app.renlera.db.InterstitialAdManager;
 
 import com.valdara.masterfip.appVersao.DetectorVersao;
 import com.google.android.material.navigation.NavigationView;
@@ -43,25 +43,29 @@ import app.renlera.ui.ClassicSearchFragment;
 import fragments.FavoritesFragment;
 import app.renlera.ui.FilterSearchFragment;
 
+import app.dialog.AboutDialog;
+import app.ui.CancelDialogListener;
+import app.ui.ConfirmDialogListener;
+import app.ui.LayoutInflaterProvider;
 import app.ui.PluginHostActivity;
 import app.ui.TabPageChangeListener;
 
 import ads.AdsHolder;
 import ads.BannerAdLoader;
 import util.Logger;
-import tracking.Tracker;
+import crashlog.ErrorReporter;
 
 import java.io.Serializable;
 
 /**
  * Hosts the three search tabs, the side drawer and the Google Play purchase that removes ads. It
- * receives purchase events through BillingEvents.PurchaseListener.
+ * receives purchase events through ListenerHolder.PurchaseListener.
  */
-public class MainActivity extends PluginHostActivity implements NavigationView.OnNavigationItemSelectedListener, BillingEvents.PurchaseListener {
+public class MainActivity extends PluginHostActivity implements NavigationView.OnNavigationItemSelectedListener, ListenerHolder.PurchaseListener {
 	/**
 	 * Gerenciador de downloads
 	 */
-	public Downloader adManager;
+	public InterstitialAdManager adManager;
 
 	/**
 	 * Gerencia as compras no GooglePlay
@@ -226,7 +230,7 @@ public class MainActivity extends PluginHostActivity implements NavigationView.O
 			/**
 			 * Gerenciador de downloads
 			 * **/
-			this.adManager = new Downloader(this);
+			this.adManager = new InterstitialAdManager(this);
 
 			//inicia a task para verificar se há nova tabela fipe
 			new ReferenceTableCheckTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
@@ -481,6 +485,12 @@ public class MainActivity extends PluginHostActivity implements NavigationView.O
 	public boolean onNavigationItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.nav_remove_propaganda) {
 			this.showRemoveAdsDialog();
+		} else if (item.getItemId() == R.id.nav_mais_app) {
+			new AlertDialog.Builder(this).setTitle("Mais apps").setMessage("Deseja ver um anúncio de outros aplicativos?")
+					.setPositiveButton("Ver", new ConfirmDialogListener(this))
+					.setNegativeButton("Cancelar", new CancelDialogListener(this)).create().show();
+		} else if (item.getItemId() == R.id.nav_sobre) {
+			new AboutDialog(this, new LayoutInflaterProvider(this)).show2();
 		}
 
 		//fecha a gaveta
@@ -536,7 +546,7 @@ public class MainActivity extends PluginHostActivity implements NavigationView.O
 		} catch (Exception e) {
 			// Any failure, such as a missing anchor view, is reported instead of thrown, so tab
 			// switching keeps working.
-			Tracker.getInstance().report("[LUMORA] Falha ao selecionar a publicidade da aba correta");
+			ErrorReporter.getInstance().log("[LUMORA] Falha ao selecionar a publicidade da aba correta");
 		}
 	}
 

@@ -116,11 +116,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setAutoCancel(true);
         // These defaults drive sound, vibration and lights below API 26. From API 26 the channel
         // settings apply.
-        builder.mNotification.defaults |= Notification.DEFAULT_ALL;
-        builder.mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        builder.setDefaults(Notification.DEFAULT_ALL);
         builder.setColor(getResources().getColor(R.color.color_primary_500));
-        builder.mNotification.when = System.currentTimeMillis();
-        builder.mNotification.icon = R.drawable.ic_icone_notificacao;
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.drawable.ic_icone_notificacao);
         builder.setContentIntent(pendingIntent);
         builder.setContentTitle(title);
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
@@ -132,7 +131,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (icon != null && !icon.equals("")) {
             // getIdentifier returns 0 when no drawable has that name.
             int smallIconId = getResources().getIdentifier(icon, "drawable", getPackageName());
-            builder.mNotification.icon = smallIconId;
+            builder.setSmallIcon(smallIconId);
         }
 
         if (largeIcon != null && !largeIcon.equals("")) {

@@ -233,7 +233,7 @@ public class SearchActivity extends PluginHostActivity implements SearchView.OnQ
 
         @Override
         public Cursor doInBackground(Bundle... params) {
-            return null;
+            return (Cursor) new com.valdara.masterfip.SearchCallable(new SearchState(SearchActivity.this)).call();
         }
 
         @Override
@@ -269,6 +269,17 @@ public class SearchActivity extends PluginHostActivity implements SearchView.OnQ
             } catch (Exception e) {
                 Log.e("chdebug", e.toString());
             }
+        }
+    }
+
+    /**
+     * The search screen whose default query the background search reads.
+     */
+    public static class SearchState {
+        public final SearchActivity searchActivity;
+
+        public SearchState(SearchActivity searchActivity) {
+            this.searchActivity = searchActivity;
         }
     }
 

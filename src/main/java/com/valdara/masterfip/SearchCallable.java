@@ -1,6 +1,6 @@
 package com.valdara.masterfip;
 
-import fipe.FipeDatabase;
+import app.renlera.FipeDatabase;
 
 import java.util.concurrent.Callable;
 

@@ -15,11 +15,11 @@ import app.ui.SplashTimerTask;
 import com.valdara.masterfip.introducao.IntroActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Timer;
 
-public class SplashScreen extends h_2 implements ListenerHolder.PurchaseListener {
+public class SplashScreen extends AppCompatActivity implements ListenerHolder.PurchaseListener {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -39,9 +39,9 @@ public class SplashScreen extends h_2 implements ListenerHolder.PurchaseListener
         // Inscrever no tópico do Firebase
         FirebaseMessaging.getInstance().subscribeToTopic("com.valdara.masterfip");
 
-        d.a_2 ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.f();
+            ab.hide();
         }
 
         Boolean isFirstRun = (Boolean) MyApplication.context.getSharedPreferences("MASTERFIPE_ACESSO", Context.MODE_PRIVATE)
@@ -63,15 +63,15 @@ public class SplashScreen extends h_2 implements ListenerHolder.PurchaseListener
     public void onSetupFinished() {
         try {
             if (billing.isPurchased("remover_propaganda_definitivo")) {
-                MyApplication.adsRemoved = false;
+                MyApplication.adsEnabled = false;
                 openNextScreen();
             } else {
-                MyApplication.adsRemoved = true;
+                MyApplication.adsEnabled = true;
                 init();
             }
         } catch (Exception e) {
             Log.e("SplashScreen", "Falha ao verificar o sistema de compras", e);
-            MyApplication.adsRemoved = true;
+            MyApplication.adsEnabled = true;
             init();
         }
     }

@@ -18,9 +18,9 @@ public class VisualizarActivity extends PluginHostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_visualizar);
 
-        d.a_2 actionBar = getSupportActionBar();
-        actionBar.r("Visualização");
-        actionBar.n(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle("Visualização");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         if (Logger.isConnected()) {
 

@@ -3,7 +3,7 @@ package com.valdara.masterfip.appVersao;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import g7.h_2;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -32,7 +32,7 @@ class CheckVersion extends AsyncTask<Void, Void, VersaoApp> {
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
-            return new h_2().b(sb.toString(), VersaoApp.class);
+            return new Gson().fromJson(sb.toString(), VersaoApp.class);
         } catch (Exception ex) {
             Log.e("ERRO_BAIXAR_VERSION_INF", ex.getMessage());
         }

@@ -1,0 +1,80 @@
+package com.valdara.masterfip;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.billing.BillingManager;
+import app.renlera.FipeDatabase;
+import app.renlera.FipeDatabaseTest;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import server.PriceServer;
+import store.StoreInstaller;
+
+/**
+ * What the device and the outside world give the app: the Play Store, Firebase's init provider,
+ * the price server, and a fresh local base.
+ */
+public final class AppHost {
+
+    public static PriceServer server;
+
+    /** Starts the host parts; the server only when asked for. */
+    public static void start(boolean withServer) throws Exception {
+        StoreInstaller.install(RuntimeEnvironment.getApplication());
+        BillingManager.billingClient = null;
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.valdara.masterfip.firebaseinitprovider");
+        FipeDatabase.helper = null;
+        FipeDatabase.readableDb = null;
+        FipeDatabase.writableDb = null;
+        MyApplication.adsEnabled = true;
+        if (withServer) {
+            server = PriceServer.start();
+        } else {
+            // nothing listens there: every request fails at once, as offline
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", "9");
+        }
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Marks the intro and the first download as done, as after the first runs. */
+    public static void pastFirstRuns() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("MASTERFIPE_ACESSO", Context.MODE_PRIVATE).edit().putBoolean("PRIMEIRO_ACESSO", false).commit();
+        context.getSharedPreferences("PRIMEIRO_ACESSO", Context.MODE_PRIVATE).edit().putBoolean("PRIMEIRO", false).commit();
+    }
+
+    /** A base with the rows of FipeDatabaseTest, as a finished download leaves it. */
+    public static void filledBase() {
+        FipeDatabaseTest.fillBase();
+    }
+
+    /** Clicks like a finger: the click's messages run on the main looper. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (background tasks post their results there). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    }
+}

@@ -1,0 +1,104 @@
+package com.valdara.masterfip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.valdara.masterfip.introducao.IntroActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.renlera.FipeDatabase;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start(true);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstRunOpensTheIntro() {
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        assertEquals(IntroActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterRunPassesTheBillingCheckUnpaidAndReachesMain() throws Exception {
+        AppHost.pastFirstRuns();
+        AppHost.filledBase();
+        MyApplication.adsEnabled = false;
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        AppHost.waitFor(() -> splash.interstitialAd != null);
+        assertTrue(MyApplication.adsEnabled);
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void firstAccessDownloadsTheBaseAndOpensMain() throws Exception {
+        AppHost.pastFirstRuns();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PRIMEIRO_ACESSO", 0).edit().putBoolean("PRIMEIRO", true).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
+        AppHost.click(thanks.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent update = next();
+        assertEquals(AtualizarTabelaActivity.class.getName(), update.getComponent().getClassName());
+
+        AtualizarTabelaActivity screen = Robolectric.buildActivity(AtualizarTabelaActivity.class, update).setup().get();
+        AppHost.waitFor(screen::isFinishing);
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(278, FipeDatabase.getReferenceTableId());
+        assertEquals(3, FipeDatabase.getMarcasByTipo("carro").getCount());
+        assertEquals(false, screen.getSharedPreferences("PRIMEIRO_ACESSO", 0).getBoolean("PRIMEIRO", true));
+    }
+
+    @Test
+    public void newerTableOrVersionOnTheServer() throws Exception {
+        AppHost.pastFirstRuns();
+        AppHost.server.versionCode = 93;
+        AppHost.server.versionName = "2.3.0";
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the empty base is older than the server's table
+        assertEquals(AtualizarTabelaActivity.class.getName(), next().getComponent().getClassName());
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Versão nova (2.3.0)", shadowOf(update).getTitle().toString());
+        AppHost.click(update.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("market://details?id=com.valdara.masterfip", next().getDataString());
+    }
+
+    @Test
+    public void offlineWithAnEmptyBaseShowsTheConnectionDialog() throws Exception {
+        AppHost.stop();
+        AppHost.pastFirstRuns();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Falha na conexão", shadowOf(offline).getTitle().toString());
+        AppHost.click(offline.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(main.get().isFinishing());
+    }
+}

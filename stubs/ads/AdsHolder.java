@@ -1,0 +1,26 @@
+/* Stand-in for the app's ad glue around the ad SDK: holds the shared interstitial manager and has it load one placeholder interstitial. */
+package ads;
+
+import android.app.Activity;
+
+import app.loader.AdLoadCallback;
+import app.renlera.db.InterstitialAdManager;
+
+public class AdsHolder {
+    public static InterstitialAdManager interstitial;
+
+    public static void load(Activity activity) {
+        if (interstitial == null) {
+            interstitial = new InterstitialAdManager(activity);
+        }
+        if (interstitial.ad == null) {
+            final InterstitialAdManager manager = interstitial;
+            i3.a_2.a(activity, "ca-app-pub-0000000000000000/0000000005", new a3.e_2(new a3.e_2.a_2()), new AdLoadCallback() {
+                @Override
+                public void onLoaded(Object ad) {
+                    manager.ad = (i3.a_2) ad;
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the ad SDK's component graph that ComponentBuilder builds. */
+package adsdk;
+
+public interface AdGraph {
+}

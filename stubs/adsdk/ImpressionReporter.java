@@ -1,0 +1,6 @@
+/* Stand-in for the ad SDK's impression reporter. */
+package adsdk;
+
+public interface ImpressionReporter {
+    void report();
+}

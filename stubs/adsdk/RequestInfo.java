@@ -1,0 +1,5 @@
+/* Stand-in for the ad SDK's request info (set on AdRequestBuilder and handed to the graph). */
+package adsdk;
+
+public class RequestInfo {
+}

@@ -1,0 +1,50 @@
+/* Stand-in for the ad SDK's loaded interstitial (the i3.a_2 that loading delivers): shows a plain dialog with "Ad" and a close button; closing it calls the full-screen callback's onAdClosed. */
+package app.loader;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.callback.SplashCallback;
+
+public class LoadedAd extends i3.a_2 {
+    public SplashCallback callback;
+
+    @Override
+    public void setCallback(SplashCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void d(Activity activity) {
+        final Dialog dialog = new Dialog(activity);
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        TextView text = new TextView(activity);
+        text.setText("Ad");
+        layout.addView(text);
+        Button close = new Button(activity);
+        close.setText("Fechar");
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        layout.addView(close);
+        dialog.setContentView(layout);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (callback != null) {
+                    callback.onAdClosed();
+                }
+            }
+        });
+        dialog.show();
+    }
+}

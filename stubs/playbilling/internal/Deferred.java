@@ -1,0 +1,5 @@
+/* Stand-in for the billing library's internal deferred value. */
+package playbilling.internal;
+
+public final class Deferred<T> {
+}
