@@ -14,6 +14,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.valdara.masterfip.GraficoActivity;
 import com.valdara.masterfip.R;
+import com.valdara.masterfip.SplashScreen;
 import com.valdara.masterfip.introducao.IntroActivity;
 
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class IntroAndChartTest {
         done.get(0).performClick();
 
         assertTrue(intro.isFinishing());
-        assertEquals("com.valdara.masterfip.SplashScreen",
+        assertEquals(SplashScreen.class.getName(),
                 shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -10,6 +10,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import ads.AdsHolder;
 import app.billing.BillingManager;
 import app.renlera.FipeDatabase;
 import app.renlera.FipeDatabaseTest;
@@ -35,6 +36,7 @@ public final class AppHost {
         FipeDatabase.readableDb = null;
         FipeDatabase.writableDb = null;
         MyApplication.adsEnabled = true;
+        AdsHolder.interstitial = null;
         if (withServer) {
             server = PriceServer.start();
         } else {
@@ -58,9 +60,26 @@ public final class AppHost {
         context.getSharedPreferences("PRIMEIRO_ACESSO", Context.MODE_PRIVATE).edit().putBoolean("PRIMEIRO", false).commit();
     }
 
-    /** A base with the rows of FipeDatabaseTest, as a finished download leaves it. */
+    /** A base with the rows of FipeDatabaseTest and reference table 278, as a finished download leaves it. */
     public static void filledBase() {
         FipeDatabaseTest.fillBase();
+        android.content.ContentValues table = new android.content.ContentValues();
+        table.put("tare_id", 278);
+        FipeDatabase.getWritableDb().insert("tabela_referencia", null, table);
+    }
+
+    /** Picks a spinner row as a finger would, and lets the selection and its loads run. */
+    public static void choose(android.widget.Spinner spinner, int position) throws InterruptedException {
+        spinner.setSelection(position);
+        settle();
+    }
+
+    /** Lets the main looper and the short background loads run for a moment. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
     }
 
     /** Clicks like a finger: the click's messages run on the main looper. */
