@@ -14,7 +14,6 @@ import com.valdara.masterfip.AppHost;
 import com.valdara.masterfip.MainActivity;
 import com.valdara.masterfip.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +32,7 @@ public class AdsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.start(false);
-        AppHost.pastFirstRuns();
-        AppHost.filledBase();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stop();
+        controller = AppHost.openMain();
     }
 
     private AlertDialog askMoreApps() {

@@ -16,6 +16,7 @@ import app.renlera.FipeDatabase;
 import app.renlera.FipeDatabaseTest;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import server.PriceServer;
 import store.StoreInstaller;
 
@@ -58,6 +59,16 @@ public final class AppHost {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("MASTERFIPE_ACESSO", Context.MODE_PRIVATE).edit().putBoolean("PRIMEIRO_ACESSO", false).commit();
         context.getSharedPreferences("PRIMEIRO_ACESSO", Context.MODE_PRIVATE).edit().putBoolean("PRIMEIRO", false).commit();
+    }
+
+    /** The main screen of a later run, offline, over the filled base. */
+    public static ActivityController<MainActivity> openMain() throws Exception {
+        start(false);
+        pastFirstRuns();
+        filledBase();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return main;
     }
 
     /** A base with the rows of FipeDatabaseTest and reference table 278, as a finished download leaves it. */

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
@@ -37,6 +38,7 @@ import java.util.List;
 import ads.AdsHolder;
 import app.renlera.FipeDatabase;
 import app.renlera.ui.ClassicSearchFragment;
+import com.valdara.masterfip.classes.searchableSpinner.SearchableListDialog;
 import app.renlera.ui.FilterSearchFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +48,7 @@ public class SearchTabsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.start(false);
-        AppHost.pastFirstRuns();
-        AppHost.filledBase();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = AppHost.openMain();
         AppHost.waitFor(() -> classic() != null);
     }
 
@@ -94,9 +93,21 @@ public class SearchTabsTest {
     @Test
     public void classicSearchFillsThePriceCard() throws Exception {
         ClassicSearchFragment f = classic();
+        AppHost.click(main().findViewById(R.id.rb_moto_classica));
+        assertEquals(List.of("Escolha uma marca...", "Honda"), rows(f.brandSpinner));
+        AppHost.click(main().findViewById(R.id.rb_carro_classica));
         assertEquals(List.of("Escolha uma marca...", "Fiat", "Volkswagen"), rows(f.brandSpinner));
         assertFalse(f.modelSpinner.isEnabled());
-        AppHost.choose(f.brandSpinner, 2);
+
+        AppHost.click(f.brandSpinner);
+        SearchableListDialog brands = (SearchableListDialog) main().getSupportFragmentManager().findFragmentByTag("searchable");
+        ((SearchView) brands.getDialog().findViewById(R.id.search)).setQuery("volks", false);
+        AppHost.settle();
+        ListView found = brands.getDialog().findViewById(R.id.listItems);
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(null, 0, 0);
+        AppHost.settle();
+        assertEquals(2, f.brandSpinner.getSelectedItemPosition());
         assertTrue(f.modelSpinner.isEnabled());
         assertEquals(List.of("Escolha um modelo...", "Gol 1.0", "Golf 2.0"), rows(f.modelSpinner));
         AppHost.choose(f.modelSpinner, 1);

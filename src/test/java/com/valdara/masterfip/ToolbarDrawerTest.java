@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,16 +46,7 @@ public class ToolbarDrawerTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.start(false);
-        AppHost.pastFirstRuns();
-        AppHost.filledBase();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        AppHost.settle();
-    }
-
-    @After
-    public void tearDown() {
-        AppHost.stop();
+        controller = AppHost.openMain();
     }
 
     private static Intent next() {
