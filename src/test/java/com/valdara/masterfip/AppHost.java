@@ -93,6 +93,18 @@ public final class AppHost {
         }
     }
 
+    /** The activity the app asked to start last, taken off the queue. */
+    public static android.content.Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The row ids (ano_modelo _id) that a result list shows. */
+    public static java.util.List<String> ids(android.widget.ListView list) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) ids.add(String.valueOf(list.getAdapter().getItemId(i)));
+        return ids;
+    }
+
     /** Clicks like a finger: the click's messages run on the main looper. */
     public static void click(android.view.View view) {
         view.performClick();

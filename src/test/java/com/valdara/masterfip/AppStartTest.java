@@ -35,14 +35,10 @@ public class AppStartTest {
         AppHost.stop();
     }
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void firstRunOpensTheIntro() {
         Robolectric.buildActivity(SplashScreen.class).setup();
-        assertEquals(IntroActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(IntroActivity.class.getName(), AppHost.next().getComponent().getClassName());
     }
 
     @Test
@@ -53,7 +49,7 @@ public class AppStartTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         AppHost.waitFor(() -> splash.interstitialAd != null);
         assertTrue(MyApplication.adsEnabled);
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppHost.next().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -64,12 +60,12 @@ public class AppStartTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
         AppHost.click(thanks.getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent update = next();
+        Intent update = AppHost.next();
         assertEquals(AtualizarTabelaActivity.class.getName(), update.getComponent().getClassName());
 
         AtualizarTabelaActivity screen = Robolectric.buildActivity(AtualizarTabelaActivity.class, update).setup().get();
         AppHost.waitFor(screen::isFinishing);
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppHost.next().getComponent().getClassName());
         assertEquals(278, FipeDatabase.getReferenceTableId());
         assertEquals(3, FipeDatabase.getMarcasByTipo("carro").getCount());
         assertEquals(false, screen.getSharedPreferences("PRIMEIRO_ACESSO", 0).getBoolean("PRIMEIRO", true));
@@ -83,11 +79,11 @@ public class AppStartTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         // the empty base is older than the server's table
-        assertEquals(AtualizarTabelaActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(AtualizarTabelaActivity.class.getName(), AppHost.next().getComponent().getClassName());
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Versão nova (2.3.0)", shadowOf(update).getTitle().toString());
         AppHost.click(update.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("market://details?id=com.valdara.masterfip", next().getDataString());
+        assertEquals("market://details?id=com.valdara.masterfip", AppHost.next().getDataString());
     }
 
     @Test

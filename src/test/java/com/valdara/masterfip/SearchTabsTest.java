@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.AdsHolder;
-import app.renlera.FipeDatabase;
 import app.renlera.ui.ClassicSearchFragment;
 import com.valdara.masterfip.classes.searchableSpinner.SearchableListDialog;
 import app.renlera.ui.FilterSearchFragment;
@@ -74,10 +73,6 @@ public class SearchTabsTest {
             rows.add(item instanceof Cursor ? ((Cursor) item).getString(((Cursor) item).getColumnIndexOrThrow("anmo_tx_nome")) : item.toString());
         }
         return rows;
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Volkswagen, Gol 1.0, 2012 Gasolina in the classic order. */
@@ -164,12 +159,12 @@ public class SearchTabsTest {
     public void priceCardOptions() throws Exception {
         searchGol2012();
         AppHost.click(main().findViewById(R.id.opcao_grafico));
-        Intent chart = next();
+        Intent chart = AppHost.next();
         assertEquals(GraficoActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals("100", chart.getStringExtra("ANMO_ID"));
 
         AppHost.click(main().findViewById(R.id.opcao_visualizar));
-        Intent images = next();
+        Intent images = AppHost.next();
         assertEquals(VisualizarActivity.class.getName(), images.getComponent().getClassName());
         VisualizarActivity screen = Robolectric.buildActivity(VisualizarActivity.class, images).setup().get();
         assertEquals("https://www.google.com.br/search?q=Volkswagen+Gol+1.0+2012+Gasolina&tbm=isch",
@@ -180,7 +175,7 @@ public class SearchTabsTest {
         assertEquals("Imagens", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         AppHost.click(main().findViewById(R.id.opcao_compartilhar));
-        Intent share = next();
+        Intent share = AppHost.next();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         String text = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Volkswagen Gol 1.0 2012 Gasolina") && text.contains("30.000,00"));
@@ -237,7 +232,7 @@ public class SearchTabsTest {
         assertTrue(min.getText().toString(), min.getText().toString().replaceAll("[^0-9]", "").equals("2500000"));
         AppHost.choose(f.brandSpinner, 2);
         AppHost.click(f.getView().findViewById(R.id.bt_buscar_simples));
-        Intent results = next();
+        Intent results = AppHost.next();
         Bundle params = results.getBundleExtra("PARAMS");
         assertEquals(25000, params.getInt("PRECO_MIN"));
         assertEquals(50000, params.getInt("PRECO_MAX"));
@@ -247,7 +242,7 @@ public class SearchTabsTest {
         max.setText("");
         AppHost.choose(f.brandSpinner, 0);
         AppHost.click(f.getView().findViewById(R.id.bt_buscar_simples));
-        assertEquals(List.of("200", "100", "101", "110"), listed(next()));
+        assertEquals(List.of("200", "100", "101", "110"), listed(AppHost.next()));
     }
 
     /** The ano_modelo ids the results screen lists for the intent. */
@@ -255,10 +250,7 @@ public class SearchTabsTest {
         ListResultActivity screen = Robolectric.buildActivity(ListResultActivity.class, intent).setup().get();
         ListView list = screen.findViewById(R.id.list_resultado);
         AppHost.waitFor(() -> list.getAdapter() != null);
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            ids.add(String.valueOf(list.getAdapter().getItemId(i)));
-        }
+        List<String> ids = AppHost.ids(list);
         assertEquals(ids.size() + (ids.size() == 1 ? " resultado" : " resultados"),
                 ((TextView) screen.findViewById(R.id.tv_qtd_resultado)).getText().toString());
         return ids;

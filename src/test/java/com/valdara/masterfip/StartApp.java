@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -27,10 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -64,18 +59,18 @@ public class StartApp {
         AppHost.start(true);
         try {
             open(SplashScreen.class, null);
-            IntroActivity intro = open(IntroActivity.class, next());
+            IntroActivity intro = open(IntroActivity.class, AppHost.next());
             AppHost.click(withText(intro.getWindow().getDecorView(), "PRONTO"));
-            SplashScreen splash = open(SplashScreen.class, next());
+            SplashScreen splash = open(SplashScreen.class, AppHost.next());
             AppHost.waitFor(() -> splash.interstitialAd != null);
             System.out.println("== billing check: ads " + (MyApplication.adsEnabled ? "on (not bought)" : "off"));
-            MainActivity main = open(MainActivity.class, next());
+            MainActivity main = open(MainActivity.class, AppHost.next());
             AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
             System.out.println("== dialog: " + shadowOf(thanks).getTitle() + " - " + shadowOf(thanks).getMessage());
             AppHost.click(thanks.getButton(DialogInterface.BUTTON_POSITIVE));
-            AtualizarTabelaActivity update = open(AtualizarTabelaActivity.class, next());
+            AtualizarTabelaActivity update = open(AtualizarTabelaActivity.class, AppHost.next());
             AppHost.waitFor(update::isFinishing);
-            main = open(MainActivity.class, next());
+            main = open(MainActivity.class, AppHost.next());
             AppHost.settle();
             TabLayout tabs = main.findViewById(R.id.tab_layout);
             StringBuilder titles = new StringBuilder();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.RatingDialog;
@@ -49,40 +47,30 @@ public class ToolbarDrawerTest {
         controller = AppHost.openMain();
     }
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private void drawer(int item) {
         NavigationView nav = controller.get().findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(item, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static List<String> listed(ListView list) {
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) ids.add(String.valueOf(list.getAdapter().getItemId(i)));
-        return ids;
-    }
-
     @Test
     public void textSearchFiltersTheWholeBase() throws Exception {
         shadowOf(controller.get()).clickMenuItem(R.id.as_action_search);
-        Intent search = next();
+        Intent search = AppHost.next();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         search.putExtra("busca_externa", "gol 2012");
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
         ListView list = screen.findViewById(R.id.list_group);
         AppHost.waitFor(() -> list.getAdapter() != null && screen.searchView != null);
-        assertEquals(List.of("100", "110"), listed(list));
+        assertEquals(List.of("100", "110"), AppHost.ids(list));
         assertEquals(1, ((LinearLayout) screen.findViewById(R.id.ll_banner_anchor)).getChildCount());
 
         screen.searchView.setQuery("fiat flex", false);
         AppHost.waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals(List.of("200"), listed(list));
+        assertEquals(List.of("200"), AppHost.ids(list));
         screen.searchView.setQuery("", false);
         AppHost.waitFor(() -> list.getAdapter().getCount() == 2);
-        assertEquals(List.of("100", "110"), listed(list));
+        assertEquals(List.of("100", "110"), AppHost.ids(list));
     }
 
     @Test
@@ -114,9 +102,9 @@ public class ToolbarDrawerTest {
         android.app.Dialog about = ShadowDialog.getLatestDialog();
         assertEquals("v2.2.10", ((TextView) about.findViewById(R.id.tv_versao)).getText().toString());
         AppHost.click(about.findViewById(R.id.bt_sugestao));
-        assertEquals("[SUGESTÃO] MasterFipe", ((Intent) next().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("[SUGESTÃO] MasterFipe", ((Intent) AppHost.next().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT));
         AppHost.click(about.findViewById(R.id.bt_reportar_erro));
-        assertEquals("[ERRO] MasterFipe", ((Intent) next().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("[ERRO] MasterFipe", ((Intent) AppHost.next().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT));
         AppHost.click(about.findViewById(R.id.bt_fechar));
         assertFalse(about.isShowing());
     }
@@ -128,13 +116,13 @@ public class ToolbarDrawerTest {
         later.show2();
         AppHost.click(later.view.findViewById(R.id.bt_mais_tarde));
         assertFalse(later.dialog.isShowing());
-        assertNull(next());
+        assertNull(AppHost.next());
 
         RatingDialog rate = new RatingDialog(main, new LayoutInflaterProvider(main));
         rate.show2();
         long now = SystemClock.uptimeMillis();
         rate.view.findViewById(R.id.ratingBar).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        assertEquals("market://details?id=com.valdara.masterfip", next().getDataString());
+        assertEquals("market://details?id=com.valdara.masterfip", AppHost.next().getDataString());
         assertTrue(MyApplication.instance.getSharedPreferences("AVALIACAO_APP", 0).getBoolean("CINCO_ESTRELAS", false));
         assertFalse(rate.dialog.isShowing());
     }
@@ -164,7 +152,7 @@ public class ToolbarDrawerTest {
         ParceriaLinkMotorsActivity partner = Robolectric.buildActivity(ParceriaLinkMotorsActivity.class, target).setup().get();
         assertEquals("[WKN828]", ((TextView) partner.findViewById(R.id.tv_codigo_promocional)).getText().toString());
         AppHost.click(partner.findViewById(R.id.bt_promocao));
-        assertEquals("https://www.linkmotors.com.br/login", next().getDataString());
+        assertEquals("https://www.linkmotors.com.br/login", AppHost.next().getDataString());
 
         Intent view = opens(push("title", "Nova tabela", "body", "Veja", "link", "masterfipe://tabela"));
         assertEquals(Intent.ACTION_VIEW, view.getAction());
