@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import app.renlera.FipeDatabase;
+import app.renlera.PriceChartTask;
 
 /** First-run intro (six slides, done opens the splash) and the price chart (four yearly bars). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,11 @@ public class IntroAndChartTest {
         for (int i = 0; i < 4; i++) bars[i] = data.getDataSetByIndex(0).getYVals().get(i).getVal();
         assertTrue(Arrays.equals(new float[] {1000, 2000, 3000, 4000}, bars));
         assertEquals("Uno 2010 Gasolina", data.getDataSetByIndex(0).getLabel());
+
+        // a chart started while its screen is already finishing does not crash
+        activity.finish();
+        new PriceChartTask(activity, "100", "Uno 2010 Gasolina").execute();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -42,7 +42,7 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
 
         // recria as tabelas, a menos que as duas atividades estejam finalizando
         if (!activity.isFinishing() ||
-                !((Activity) MyApplication.context).isFinishing()) {
+                !(MyApplication.context instanceof Activity) || !((Activity) MyApplication.context).isFinishing()) {
 
             if (FipeDatabase.helper == null) {
                 FipeDatabase.helper = new SqliteHelper(MyApplication.context);
@@ -65,9 +65,9 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
                             "marc_id INTEGER," +
                             "marc_tx_nome TEXT," +
                             "marc_tx_tipo TEXT" +
-                            " ); " +
-                            "CREATE INDEX idx_marca" +
-                            " ON marca(marc_id ASC); ");
+                            " )");
+                    db.execSQL("CREATE INDEX idx_marca" +
+                            " ON marca(marc_id ASC)");
 
 
                     db.execSQL("CREATE TABLE modelo (" +
@@ -77,10 +77,10 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
                             "mode_tx_nome TEXT," +
 
                             " FOREIGN KEY (marc_id) REFERENCES marca (_id)" +
-                            " ); " +
-                            "CREATE INDEX idx_modelo_marca" +
-                            " ON modelo(marc_id ASC); " +
-                            "CREATE INDEX idx_modelo_modelo" +
+                            " )");
+                    db.execSQL("CREATE INDEX idx_modelo_marca" +
+                            " ON modelo(marc_id ASC)");
+                    db.execSQL("CREATE INDEX idx_modelo_modelo" +
                             " ON modelo(mode_id ASC)");
 
 
@@ -98,10 +98,10 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
                             "codigo_fipe TEXT," +
 
                             " FOREIGN KEY (mode_id) REFERENCES modelo (_id)" +
-                            " ); " +
-                            "CREATE INDEX idx_ano_modelo" +
-                            " ON ano_modelo(mode_id ASC); " +
-                            "CREATE INDEX idx_ano_ano" +
+                            " )");
+                    db.execSQL("CREATE INDEX idx_ano_modelo" +
+                            " ON ano_modelo(mode_id ASC)");
+                    db.execSQL("CREATE INDEX idx_ano_ano" +
                             " ON ano_modelo(anmo_id ASC)");
 
                     db.execSQL("CREATE TABLE tabela_referencia (" +
@@ -294,6 +294,12 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
 
         } catch (Exception e) {
             Log.e("chdebug", e.toString());
+            // a failed load keeps none of its rows and counts as not done
+            if (db != null && db.isOpen() && db.inTransaction()) {
+                db.endTransaction();
+                db.close();
+            }
+            return null;
         }
 
         return "";
@@ -308,8 +314,10 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
 
     @Override
     public void onPostExecute(String resultado) {
-        SharedPreferences shared = activity.getSharedPreferences("PRIMEIRO_ACESSO", Context.MODE_PRIVATE);
-        shared.edit().putBoolean("PRIMEIRO", false).apply();
+        if (resultado != null) {
+            SharedPreferences shared = activity.getSharedPreferences("PRIMEIRO_ACESSO", Context.MODE_PRIVATE);
+            shared.edit().putBoolean("PRIMEIRO", false).apply();
+        }
 
         Intent intent = new Intent(this.activity, MainActivity.class);
         activity.startActivity(intent);

@@ -38,7 +38,9 @@ public class FipeDatabase {
                 null            // order
         );
         rs.moveToFirst();
-        if(rs.getCount() > 0) {
+        int found = rs.getCount();
+        rs.close();
+        if(found > 0) {
             String where = "mode_id LIKE ? AND anmo_tx_nome LIKE ?";
             db.delete("favoritos", where, new String[]{modeId, anmo_nome});
         } else {
@@ -233,10 +235,9 @@ public class FipeDatabase {
                 null      // ordenacao
         );
         registros.moveToFirst();
-        if (registros.getCount() > 0)
-            return registros.getInt(0);
-
-        return 0;
+        int tareId = registros.getCount() > 0 ? registros.getInt(0) : 0;
+        registros.close();
+        return tareId;
     }
 
     public static void insertAnoModelo(int id, String nome, int modelo, String valor, String val_1, String val_2, String val_3, String codigoFipe, SQLiteDatabase db) {

@@ -88,6 +88,7 @@ public class PriceChartTask extends
             l.setXEntrySpace(4f);
 
             fillChart(chart, cursor);
+            cursor.close();
 
             progressDialog.cancel();
         } catch (Exception ex) {
@@ -101,7 +102,7 @@ public class PriceChartTask extends
         Context context = activity;
         if(activity.isFinishing()) {
             context = MyApplication.appContext;
-            if(((Activity) context).isFinishing()) {
+            if(!(context instanceof Activity) || ((Activity) context).isFinishing()) {
                 return;
             }
         }

@@ -52,6 +52,8 @@ public class ReferenceTableCheckTask extends
             while((line = buff.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            buff.close();
+            conn.disconnect();
 
             return stringBuilder.toString();
         } catch (Exception e) {

@@ -56,7 +56,7 @@ public class UpdateDownloadTask extends
         super.onPreExecute();
 
         if (activity.isFinishing()) {
-            if(((Activity) MyApplication.appContext).isFinishing()) {
+            if(!(MyApplication.appContext instanceof Activity) || ((Activity) MyApplication.appContext).isFinishing()) {
                 return;
             }
         }

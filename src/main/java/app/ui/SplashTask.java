@@ -28,7 +28,12 @@ public final class SplashTask implements Runnable {
       switch(this.index) {
       case 0: {
          SplashTimerTask task = (SplashTimerTask)this.target;
-         task.screen.openNextScreen();
+         // Set here, on the UI thread, so an ad loading afterwards is not shown, and an ad that
+         // loaded first keeps the timer from opening the next screen again.
+         if (!task.screen.wasPaused) {
+            task.screen.wasPaused = Boolean.TRUE;
+            task.screen.openNextScreen();
+         }
          break;
       }
       // Any index other than 0 lands here, so target must be a PurchaseListener.

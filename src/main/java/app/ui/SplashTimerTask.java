@@ -16,10 +16,8 @@ public class SplashTimerTask extends TimerTask {
 
    @Override
    public void run() {
-      // Set on the timer thread before posting, so an ad loading afterwards is not shown.
-      this.screen.wasPaused = Boolean.TRUE;
-      // Screen changes are posted to the UI thread, since views can't be touched from the timer
-      // thread.
+      // Screen changes, and the wasPaused flag that the ad load also checks and sets, are left to
+      // the UI thread, since views can't be touched from the timer thread.
       this.screen.runOnUiThread(new SplashTask(this));
    }
 }

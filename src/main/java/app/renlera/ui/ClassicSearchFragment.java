@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ArrayAdapter;
+import android.widget.CursorAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -67,6 +69,8 @@ public class ClassicSearchFragment extends Fragment {
     public Boolean orderReversed = Boolean.FALSE;
     public String pendingBrandId;
     public String pendingModelName;
+    /** The row the price card options act on; closed when the next detail replaces it. */
+    public Cursor detailCursor;
 
     /**
      * Loads one year-model row off the main thread, then fills the price card and the option
@@ -113,8 +117,12 @@ public class ClassicSearchFragment extends Fragment {
         @Override
         public void onPostExecute(Cursor cursor) {
             super.onPostExecute(cursor);
-            // Runs on the main thread and needs getActivity() and getView() to be non-null when
-            // the task finishes.
+            // Runs on the main thread; once the screen has left (no activity or view) the row is
+            // dropped.
+            if (getActivity() == null || getView() == null) {
+                cursor.close();
+                return;
+            }
             codeView.setText(cursor.getString(cursor.getColumnIndexOrThrow("codigo_fipe")));
             priceView.setText(Logger.formatCurrency(cursor.getDouble(cursor.getColumnIndexOrThrow("anmo_nr_valor"))));
             priceView.setTextColor(ResourceUtils.getColor(getActivity().getBaseContext(), R.color.color_preco));
@@ -136,7 +144,9 @@ public class ClassicSearchFragment extends Fragment {
             LinearLayout optBookmarkLl = getView().findViewById(R.id.opcao_favoritar);
             ImageView optBookmark_img = getView().findViewById(R.id.iv_opcao_favoritar);
 
-            // The listeners keep this cursor, so it is not closed here.
+            // The listeners keep this cursor until the next detail replaces them.
+            if (detailCursor != null) detailCursor.close();
+            detailCursor = cursor;
             optGraph.setOnClickListener(new ShareClickListener(ClassicSearchFragment.this, cursor));
             optReport.setOnClickListener(new ReportClickListener(ClassicSearchFragment.this, cursor));
             optShare.setOnClickListener(new RemoveClickListener(ClassicSearchFragment.this, cursor));
@@ -184,7 +194,10 @@ public class ClassicSearchFragment extends Fragment {
         CursorSpinnerAdapter adapter = new YearCursorAdapter(fragment.getActivity().getBaseContext(),
                 R.layout.custom_spinner_dropdown_item, merged, from, to, 0);
         adapter.dropDownLayout = R.layout.custom_spinner_dropdown_item;
+        SpinnerAdapter replaced = fragment.yearSpinner.getAdapter();
         fragment.yearSpinner.setAdapter(adapter);
+        // The replaced year list's cursor is no longer read.
+        if (replaced instanceof CursorAdapter) ((CursorAdapter) replaced).getCursor().close();
     }
 
     /**

@@ -209,9 +209,9 @@ public class MainActivity extends PluginHostActivity implements NavigationView.O
 			classicGroup = (RadioGroup) findViewById(R.id.rg_tipo_automovel_classica);
 			filterGroup = (RadioGroup) findViewById(R.id.rg_tipo_automovel_filtro);
 			// The sum is meaningful only if the XML sets a fixed height, since MATCH_PARENT and
-			// WRAP_CONTENT are -1 and -2. For example, 120 px with a top padding of 8 gives 136.
-			classicHeight = classicGroup.getLayoutParams().height + classicGroup.getPaddingTop() + classicGroup.getPaddingTop();
-			filterHeight = filterGroup.getLayoutParams().height + filterGroup.getPaddingTop() + filterGroup.getPaddingTop();
+			// WRAP_CONTENT are -1 and -2. For example, 120 px with a top and bottom padding of 8 gives 136.
+			classicHeight = classicGroup.getLayoutParams().height + classicGroup.getPaddingTop() + classicGroup.getPaddingBottom();
+			filterHeight = filterGroup.getLayoutParams().height + filterGroup.getPaddingTop() + filterGroup.getPaddingBottom();
 			// getLayoutParams returns the view's own params object, so later edits through this
 			// field act on classicGroup.
 			classicLayoutParams = classicGroup.getLayoutParams();

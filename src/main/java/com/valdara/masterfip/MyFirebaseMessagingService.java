@@ -33,8 +33,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         /**
          * Recupera todos o conteúdo da requisição
          */
-        String link = remoteMessage.getData().get("link");
-        // Each key absent from the data payload yields null.
+        // A message without a link is read as an empty link; each other key absent from the data
+        // payload yields null.
+        String link = remoteMessage.getData().containsKey("link") ? remoteMessage.getData().get("link") : "";
         String title = remoteMessage.getData().get("title");
         String body = remoteMessage.getData().get("body");
         String icon = remoteMessage.getData().get("icon");
@@ -129,9 +130,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         if (icon != null && !icon.equals("")) {
-            // getIdentifier returns 0 when no drawable has that name.
+            // getIdentifier returns 0 when no drawable has that name; the default icon then stays.
             int smallIconId = getResources().getIdentifier(icon, "drawable", getPackageName());
-            builder.setSmallIcon(smallIconId);
+            if (smallIconId != 0) builder.setSmallIcon(smallIconId);
         }
 
         if (largeIcon != null && !largeIcon.equals("")) {

@@ -127,9 +127,9 @@ public class SearchActivity extends PluginHostActivity implements SearchView.OnQ
         // limpar texto pesquisa
 
         if (TextUtils.isEmpty(query) && this.resultsAdapter != null) {
-            // An empty box re-applies defaultQuery as the filter text, which is the marker unless
-            // extras supplied a query.
-            this.resultsAdapter.getFilter().filter(this.defaultQuery);
+            // An empty box re-applies defaultQuery as the filter text; without one (the marker)
+            // every row shows.
+            this.resultsAdapter.getFilter().filter(this.defaultQuery.equals("##vazio##") ? "" : this.defaultQuery);
             this.lastQuery = "";
         } else {
             // não possuí adapter (não tem resultados por enquanto)

@@ -14,6 +14,8 @@ public class SearchCallable implements Callable {
 
     @Override
     public Object call() {
-        return FipeDatabase.searchVehiclesByText(owner.searchActivity.defaultQuery);
+        // Without a default query (the marker) every row is listed.
+        String query = owner.searchActivity.defaultQuery;
+        return FipeDatabase.searchVehiclesByText(query.equals("##vazio##") ? "" : query);
     }
 }

@@ -2,6 +2,7 @@ package com.valdara.masterfip;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -29,9 +30,9 @@ public class VisualizarActivity extends PluginHostActivity {
 
             Bundle bundleReceived = getIntent().getExtras();
             Bundle dados = bundleReceived.getBundle("PARAMS");
-            String ano = dados.getString("ANO").replace(" ", "+");
-            String modelo = dados.getString("MODELO").replace(" ", "+");
-            String marca = dados.getString("MARCA").replace(" ", "+");
+            String ano = Uri.encode(dados.getString("ANO")).replace("%20", "+");
+            String modelo = Uri.encode(dados.getString("MODELO")).replace("%20", "+");
+            String marca = Uri.encode(dados.getString("MARCA")).replace("%20", "+");
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
 

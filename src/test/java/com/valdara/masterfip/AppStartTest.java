@@ -1,12 +1,15 @@
 package com.valdara.masterfip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
 
 import com.valdara.masterfip.introducao.IntroActivity;
 
@@ -19,8 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import app.renlera.FipeDatabase;
+import app.renlera.UpdateDownloadTask;
+import com.valdara.masterfip.appVersao.DetectorVersao;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -69,6 +78,25 @@ public class AppStartTest {
         assertEquals(278, FipeDatabase.getReferenceTableId());
         assertEquals(3, FipeDatabase.getMarcasByTipo("carro").getCount());
         assertEquals(false, screen.getSharedPreferences("PRIMEIRO_ACESSO", 0).getBoolean("PRIMEIRO", true));
+
+        // a screen that is already finishing still downloads the base and opens main
+        new UpdateDownloadTask(screen).execute();
+        AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), AppHost.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedDownloadLeavesTheFirstAccessToDoAndTheBaseFree() throws Exception {
+        AppHost.stop();
+        AppHost.pastFirstRuns();
+        SharedPreferences first = RuntimeEnvironment.getApplication().getSharedPreferences("PRIMEIRO_ACESSO", 0);
+        first.edit().putBoolean("PRIMEIRO", true).commit();
+        AtualizarTabelaActivity screen = Robolectric.buildActivity(AtualizarTabelaActivity.class).setup().get();
+        AppHost.waitFor(screen::isFinishing);
+        assertEquals(MainActivity.class.getName(), AppHost.next().getComponent().getClassName());
+        assertTrue(first.getBoolean("PRIMEIRO", false));
+        // the failed load's transaction is over, so another thread can read the base
+        assertEquals(0, (int) Executors.newSingleThreadExecutor().submit(FipeDatabase::getReferenceTableId).get(10, TimeUnit.SECONDS));
     }
 
     @Test
@@ -76,7 +104,7 @@ public class AppStartTest {
         AppHost.pastFirstRuns();
         AppHost.server.versionCode = 93;
         AppHost.server.versionName = "2.3.0";
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         // the empty base is older than the server's table
         assertEquals(AtualizarTabelaActivity.class.getName(), AppHost.next().getComponent().getClassName());
@@ -84,6 +112,12 @@ public class AppStartTest {
         assertEquals("Versão nova (2.3.0)", shadowOf(update).getTitle().toString());
         AppHost.click(update.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("market://details?id=com.valdara.masterfip", AppHost.next().getDataString());
+
+        // a reply that comes after the screen has been left shows no dialog
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        DetectorVersao.check(main.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(update, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

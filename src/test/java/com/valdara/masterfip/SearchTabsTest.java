@@ -111,6 +111,11 @@ public class SearchTabsTest {
         AppHost.waitFor(() -> f.codeView.getText().toString().equals("005340-6"));
         assertEquals("005340-6", f.codeView.getText().toString());
         assertTrue(f.priceView.getText().toString().endsWith("30.000,00"));
+
+        // a detail that arrives after the screen has gone is dropped
+        controller.pause().stop().destroy();
+        f.new VehicleDetailTask("100", null, null).execute();
+        AppHost.settle();
     }
 
     @Test

@@ -58,6 +58,17 @@ public class ToolbarDrawerTest {
         shadowOf(controller.get()).clickMenuItem(R.id.as_action_search);
         Intent search = AppHost.next();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        // without a query the whole base is listed, and again once the box is cleared
+        SearchActivity plain = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        ListView all = plain.findViewById(R.id.list_group);
+        AppHost.waitFor(() -> all.getAdapter() != null && plain.searchView != null);
+        assertEquals(5, all.getAdapter().getCount());
+        plain.searchView.setQuery("fiat", false);
+        AppHost.waitFor(() -> all.getAdapter().getCount() == 1);
+        plain.searchView.setQuery("", false);
+        AppHost.waitFor(() -> all.getAdapter().getCount() == 5);
+        assertEquals(5, all.getAdapter().getCount());
+
         search.putExtra("busca_externa", "gol 2012");
         SearchActivity screen = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
         ListView list = screen.findViewById(R.id.list_group);
@@ -161,6 +172,8 @@ public class ToolbarDrawerTest {
         Intent web = opens(push("title", "Oferta", "body", "Veja", "link", "https://example.org/oferta", "activity", "SplashScreen"));
         assertEquals(SplashScreen.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.org/oferta", web.getStringExtra("link"));
+        // a message without a link opens its activity
+        assertEquals(SplashScreen.class.getName(), opens(push("title", "Oferta", "body", "Veja", "activity", "SplashScreen")).getComponent().getClassName());
 
         assertNull(push("title", "Tabela", "body", "Nova", "link", "", "activity", "MainActivity",
                 "codigo_mensagem", "atualizacao_tabela_mes", "tabela_referencia", "278"));

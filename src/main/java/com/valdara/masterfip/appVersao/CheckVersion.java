@@ -32,6 +32,8 @@ class CheckVersion extends AsyncTask<Void, Void, VersaoApp> {
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
+            br.close();
+            connection.disconnect();
             return new Gson().fromJson(sb.toString(), VersaoApp.class);
         } catch (Exception ex) {
             Log.e("ERRO_BAIXAR_VERSION_INF", ex.getMessage());

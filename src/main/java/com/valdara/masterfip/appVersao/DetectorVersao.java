@@ -12,7 +12,8 @@ public class DetectorVersao {
         new CheckVersion(new CheckVersion.OnCheckVersion() {
             @Override
             public void onCheck(final VersaoApp versionApp) {
-                if (92 >= versionApp.getVersionCode()) return;
+                // A screen that was left while the request ran can show no dialog.
+                if (92 >= versionApp.getVersionCode() || activity.isFinishing()) return;
 
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 
