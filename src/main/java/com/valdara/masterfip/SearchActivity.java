@@ -117,6 +117,13 @@ public class SearchActivity extends PluginHostActivity implements SearchView.OnQ
     }
 
     /**
+     * The text that the default query searches: without one (the marker) every row matches.
+     */
+    public String defaultSearchText() {
+        return defaultQuery.equals("##vazio##") ? "" : defaultQuery;
+    }
+
+    /**
      * Usado para filtrar a busca
      *
      * @param query
@@ -127,9 +134,8 @@ public class SearchActivity extends PluginHostActivity implements SearchView.OnQ
         // limpar texto pesquisa
 
         if (TextUtils.isEmpty(query) && this.resultsAdapter != null) {
-            // An empty box re-applies defaultQuery as the filter text; without one (the marker)
-            // every row shows.
-            this.resultsAdapter.getFilter().filter(this.defaultQuery.equals("##vazio##") ? "" : this.defaultQuery);
+            // An empty box re-applies the default query as the filter text.
+            this.resultsAdapter.getFilter().filter(defaultSearchText());
             this.lastQuery = "";
         } else {
             // não possuí adapter (não tem resultados por enquanto)

@@ -14,8 +14,6 @@ public class SearchCallable implements Callable {
 
     @Override
     public Object call() {
-        // Without a default query (the marker) every row is listed.
-        String query = owner.searchActivity.defaultQuery;
-        return FipeDatabase.searchVehiclesByText(query.equals("##vazio##") ? "" : query);
+        return FipeDatabase.searchVehiclesByText(owner.searchActivity.defaultSearchText());
     }
 }
