@@ -7,24 +7,22 @@ public final class AboutClickListener implements View.OnClickListener {
     public final AboutDialog owner;
     public final int kind;
 
-    public AboutClickListener(final AboutDialog aboutDialog, final int kind2) {
-        kind = kind2;
+    public AboutClickListener(final AboutDialog aboutDialog, final int kind) {
+        this.kind = kind;
         owner = aboutDialog;
     }
 
     @Override
     public final void onClick(final View v) {
-        final int nOnClickType = kind;
-        final AboutDialog owner2 = owner;
         // Kind 0 closes the dialog. Every other value, including 1 from the error button, sends an
         // email tagged as an error.
-        switch (nOnClickType) {
+        switch (kind) {
             case 0: {
-                owner2.dialog.dismiss();
+                owner.dialog.dismiss();
                 break;
             }
             default: {
-                owner2.sendEmail("ERRO");
+                owner.sendEmail("ERRO");
                 break;
             }
         }

@@ -36,12 +36,7 @@ public class AboutDialog extends BaseDialog {
 	 */
 	public final void sendEmail(String str) {
 		Intent intent = new Intent(Intent.ACTION_SENDTO);
-		intent.setData(Uri.parse("mailto:" + "contact@acme.example")); // only
-																			// email
-																			// apps
-																			// should
-																			// handle
-																			// this
+		intent.setData(Uri.parse("mailto:" + "contact@acme.example")); // only email apps should handle this
 		intent.putExtra(Intent.EXTRA_SUBJECT, "[" + str + "] MasterFipe");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

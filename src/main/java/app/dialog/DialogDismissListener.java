@@ -15,7 +15,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        final BaseDialog baseDialog = this.dialog;
-        baseDialog.host.onDialogDismissed(baseDialog);
+        dialog.host.onDialogDismissed(dialog);
     }
 }

@@ -11,15 +11,14 @@ import com.valdara.masterfip.MyApplication;
 
 public final class RatingTouchListener implements View.OnTouchListener {
 
-	public final RatingDialog dialog2;
+	public final RatingDialog dialog;
 
 	public RatingTouchListener(final RatingDialog dialog) {
-		dialog2 = dialog;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		final RatingDialog dialog = dialog2;
 		// Only the finger-up event acts. Returning true consumes every touch, so the rating bar
 		// never handles the touch itself.
 		if ((MotionEvent.ACTION_UP == event.getAction())) {

@@ -49,7 +49,6 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
             }
             SQLiteOpenHelper sqLiteOpenHelper = FipeDatabase.helper;
 
-            Boolean resultado;
             try {
                 SQLiteDatabase db = sqLiteOpenHelper.getWritableDatabase();
 
@@ -109,9 +108,7 @@ public class DataLoadTask extends AsyncTask<String, Void, String> {
                             "tare_id INTEGER" +
                             " )");
                 }
-                resultado = Boolean.TRUE;
             } catch (Exception e) {
-                resultado = Boolean.FALSE;
             }
         }
 

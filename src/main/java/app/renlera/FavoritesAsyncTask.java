@@ -22,9 +22,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class FavoritesAsyncTask extends
-
-        AsyncTask<Void, Void, Object> {
+public class FavoritesAsyncTask extends AsyncTask<Void, Void, Object> {
     public final int kind;
     public Object target;
 

@@ -22,9 +22,7 @@ import app.chart.ChartValueFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class PriceChartTask extends
-
-        AsyncTask<String, String, Cursor> {
+public class PriceChartTask extends AsyncTask<String, String, Cursor> {
 
     public Activity activity;
     public ProgressDialog progressDialog;

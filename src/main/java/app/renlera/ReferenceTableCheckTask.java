@@ -16,9 +16,7 @@ import java.net.URL;
 
 import org.json.JSONArray;
 
-public class ReferenceTableCheckTask extends
-
-        AsyncTask<String, Void, String> {
+public class ReferenceTableCheckTask extends AsyncTask<String, Void, String> {
     public String referenceTableUrl = "http://api.vehicle-prices.example/v1/tabela-referencia.json";
     public Activity activity;
 

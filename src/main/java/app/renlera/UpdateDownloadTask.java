@@ -12,8 +12,7 @@ import java.util.zip.GZIPInputStream;
 
 import com.google.gson.stream.JsonReader;
 
-public class UpdateDownloadTask extends
-        AsyncTask<String, Void, JsonReader> {
+public class UpdateDownloadTask extends AsyncTask<String, Void, JsonReader> {
     public String updateUrl = "http://api.vehicle-prices.example/v1/base-update.json";
     public Activity activity;
 

@@ -37,7 +37,7 @@ public class PluginHostActivity extends AppCompatActivity {
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
       super.onOptionsItemSelected(item);
-      if (item.getItemId() == 16908332) {
+      if (item.getItemId() == android.R.id.home) {
          finish();
       }
       // Every item is reported as handled, not just the one that finishes.

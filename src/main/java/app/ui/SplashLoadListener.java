@@ -26,12 +26,10 @@ public class SplashLoadListener extends AdLoadCallback {
    @Override
    public void onLoaded(Object ad) {
       this.screen.interstitialAd = (LoadedAd) ad;
-      LoadedAd interstitialAd = (LoadedAd) this.screen.interstitialAd;
-      interstitialAd.setCallback(new SplashLoadCallback(this));
+      this.screen.interstitialAd.setCallback(new SplashLoadCallback(this));
       // wasPaused acts as a guard: once the timer has fired, a late ad is stored but never shown.
       if (!this.screen.wasPaused) {
-         Boolean booleanValue = Boolean.valueOf(true);
-         this.screen.wasPaused = booleanValue;
+         this.screen.wasPaused = Boolean.TRUE;
          // Cancelling the timer keeps it from opening the next screen a second time.
          this.screen.splashTimer.cancel();
          // The main screen opens before the ad is shown, so it lies beneath the ad.

@@ -142,7 +142,6 @@ public class ClassicSearchFragment extends Fragment {
             LinearLayout optReport = getView().findViewById(R.id.opcao_visualizar);
             LinearLayout optShare = getView().findViewById(R.id.opcao_compartilhar);
             LinearLayout optBookmarkLl = getView().findViewById(R.id.opcao_favoritar);
-            ImageView optBookmark_img = getView().findViewById(R.id.iv_opcao_favoritar);
 
             // The listeners keep this cursor until the next detail replaces them.
             if (detailCursor != null) detailCursor.close();

@@ -1,5 +1,6 @@
 package app.renlera.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.view.View;
@@ -36,15 +37,15 @@ public class RatingPromptClickListener implements View.OnClickListener {
         String itemId = this.cursor.getString(this.cursor.getColumnIndexOrThrow("anmo_id"));
         // An id of "0" skips the detail reload.
         if (!itemId.equals("0")) {
-            this.fragment.new VehicleDetailTask(itemId, null, null).execute(new Void[0]);
+            this.fragment.new VehicleDetailTask(itemId, null, null).execute();
         }
         FragmentActivity activity = this.fragment.getActivity();
         // Once CINCO_ESTRELAS is true the prompt is never shown here. This listener never sets it.
-        boolean showedRatingUp = MyApplication.instance.getSharedPreferences("AVALIACAO_APP", 0).getBoolean("CINCO_ESTRELAS", false);
+        boolean showedRatingUp = MyApplication.instance.getSharedPreferences("AVALIACAO_APP", Context.MODE_PRIVATE).getBoolean("CINCO_ESTRELAS", false);
         if (!showedRatingUp) {
             // With no stored time the default 0 makes the first check pass, so the first tap
             // prompts.
-            long lastTimeMillis = MyApplication.instance.getSharedPreferences("AVALIACAO_APP", 0).getLong("LAST_TIME", 0L);
+            long lastTimeMillis = MyApplication.instance.getSharedPreferences("AVALIACAO_APP", Context.MODE_PRIVATE).getLong("LAST_TIME", 0L);
             // prompt at most once every two days
             boolean showTime = lastTimeMillis + 172800000L < new Date().getTime();
             if (showTime) {
@@ -52,7 +53,7 @@ public class RatingPromptClickListener implements View.OnClickListener {
                 // The time is stored after the dialog is shown, whatever the user picks. commit()
                 // writes synchronously.
                 long time = new Date().getTime();
-                SharedPreferences.Editor editor = MyApplication.instance.getSharedPreferences("AVALIACAO_APP", 0).edit();
+                SharedPreferences.Editor editor = MyApplication.instance.getSharedPreferences("AVALIACAO_APP", Context.MODE_PRIVATE).edit();
                 editor.putLong("LAST_TIME", time);
                 editor.commit();
             }

@@ -233,7 +233,7 @@ public class MainActivity extends PluginHostActivity implements NavigationView.O
 			this.adManager = new InterstitialAdManager(this);
 
 			//inicia a task para verificar se há nova tabela fipe
-			new ReferenceTableCheckTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+			new ReferenceTableCheckTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
 	}
 
@@ -266,7 +266,7 @@ public class MainActivity extends PluginHostActivity implements NavigationView.O
 		// A new task runs on every return to the foreground, so the favorites tab picks up changes
 		// made elsewhere.
 		FavoritesAsyncTask uploadFavoritesTask = new FavoritesAsyncTask(mViewPager);
-		uploadFavoritesTask.execute(new Void[0]);
+		uploadFavoritesTask.execute();
 
 		/**
 		 * verifica se tem de exibir publicidade

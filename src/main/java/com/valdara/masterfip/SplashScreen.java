@@ -44,7 +44,7 @@ public class SplashScreen extends AppCompatActivity implements ListenerHolder.Pu
             ab.hide();
         }
 
-        Boolean isFirstRun = (Boolean) MyApplication.context.getSharedPreferences("MASTERFIPE_ACESSO", Context.MODE_PRIVATE)
+        Boolean isFirstRun = MyApplication.context.getSharedPreferences("MASTERFIPE_ACESSO", Context.MODE_PRIVATE)
                 .getBoolean("PRIMEIRO_ACESSO", true);
         if (isFirstRun) {
             SharedPreferences.Editor prefsEditor = MyApplication.context.getSharedPreferences("MASTERFIPE_ACESSO", Context.MODE_PRIVATE).edit();
