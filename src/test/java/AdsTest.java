@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: banner placeholders in the tab anchors, and the "more apps" drawer item's confirmation. */
+/** Banner placeholders in the tab anchors, and the "more apps" drawer item's confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -18,12 +18,12 @@ public class AboutDialog extends BaseDialog {
 		layoutId = R.layout.sobre_app;
 		view = inflater.inflate(R.layout.sobre_app, null);
 		ImageView bt_fechar = (ImageView) view.findViewById(R.id.bt_fechar);
-		Button btn_version_name =  view.findViewById(R.id.bt_sugestao);
+		Button btn_sugestao =  view.findViewById(R.id.bt_sugestao);
 		Button btn_erro = view.findViewById(R.id.bt_reportar_erro);
 		TextView tv_versao = view.findViewById(R.id.tv_versao);
 
 		bt_fechar.setOnClickListener(new AboutClickListener(this, 0));
-		btn_version_name.setOnClickListener(new SuggestionClickListener(this));
+		btn_sugestao.setOnClickListener(new SuggestionClickListener(this));
 		btn_erro.setOnClickListener(new AboutClickListener(this, 1));
 
 		// The version label is fixed text and is not read from the package.

@@ -53,7 +53,7 @@ public abstract class BaseDialog {
     /**
      * Safely shows the dialog.
      */
-    public void show2() {
+    public void show() {
         // Returns without showing anything when the context is a finishing activity. Any exception
         // while building or showing is logged and swallowed, so the dialog field may stay null.
         try {

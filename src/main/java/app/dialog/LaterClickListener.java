@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Closes the rating dialog without recording anything. It requires show2 to have set
+ * Closes the rating dialog without recording anything. It requires show to have set
  * dialog.dialog.
  */
 public class LaterClickListener implements View.OnClickListener {

@@ -22,7 +22,7 @@ import util.Logger;
 
 /**
  * Lists vehicle rows (search results and favourites) and holds the actions on one vehicle: its
- * price chart (share), its images (report) and sharing it as text (remove).
+ * price chart, its images and sharing it as text.
  */
 public class ItemActions extends CursorAdapter {
 
@@ -62,8 +62,8 @@ public class ItemActions extends CursorAdapter {
         row.setOnClickListener(new ItemClickListener(holder));
         row.findViewById(R.id.opcao_grafico).setOnClickListener(new ItemLongClickListener(holder));
         holder.favorite.setOnClickListener(new ItemSelectListener(holder));
-        row.findViewById(R.id.opcao_visualizar).setOnClickListener(v -> report(v, FipeDatabase.getAnoModeloById(holder.id), null, (Activity) v.getContext()));
-        row.findViewById(R.id.opcao_compartilhar).setOnClickListener(v -> remove(FipeDatabase.getAnoModeloById(holder.id), null, (Activity) v.getContext()));
+        row.findViewById(R.id.opcao_visualizar).setOnClickListener(v -> openImages(v, FipeDatabase.getAnoModeloById(holder.id), null, (Activity) v.getContext()));
+        row.findViewById(R.id.opcao_compartilhar).setOnClickListener(v -> shareText(FipeDatabase.getAnoModeloById(holder.id), null, (Activity) v.getContext()));
         row.setTag(holder);
         return row;
     }
@@ -90,12 +90,12 @@ public class ItemActions extends CursorAdapter {
     }
 
     /** The row's chart option. */
-    public static void handleLongClick(View view, int position, String id, IResultClicked callback) {
-        share(view, FipeDatabase.getAnoModeloById(id), null, (Activity) view.getContext());
+    public static void handleChartClick(View view, int position, String id, IResultClicked callback) {
+        openChart(view, FipeDatabase.getAnoModeloById(id), null, (Activity) view.getContext());
     }
 
     /** The row's star: toggles the favourite. */
-    public static void handleSelect(int position, String id, IResultClicked callback) {
+    public static void handleFavoriteClick(int position, String id, IResultClicked callback) {
         Cursor row = FipeDatabase.getAnoModeloById(id);
         FipeDatabase.toggleFavorite(row.getString(row.getColumnIndexOrThrow("mode_id")), row.getString(row.getColumnIndexOrThrow("anmo_tx_nome")));
         row.close();
@@ -103,7 +103,7 @@ public class ItemActions extends CursorAdapter {
     }
 
     /** Opens the price chart of the cursor's row. */
-    public static void share(View view, Cursor cursor, ItemActions adapter, Activity activity) {
+    public static void openChart(View view, Cursor cursor, ItemActions adapter, Activity activity) {
         Intent intent = new Intent(activity, GraficoActivity.class);
         intent.putExtra("ANMO_ID", cursor.getString(cursor.getColumnIndexOrThrow("_id")));
         intent.putExtra("LABEL", cursor.getString(cursor.getColumnIndexOrThrow("mode_tx_nome")) + " "
@@ -112,7 +112,7 @@ public class ItemActions extends CursorAdapter {
     }
 
     /** Opens the images of the cursor's vehicle. */
-    public static void report(View view, Cursor cursor, ItemActions adapter, Activity activity) {
+    public static void openImages(View view, Cursor cursor, ItemActions adapter, Activity activity) {
         Bundle params = new Bundle();
         params.putString("MARCA", cursor.getString(cursor.getColumnIndexOrThrow("marc_tx_nome")));
         params.putString("MODELO", cursor.getString(cursor.getColumnIndexOrThrow("mode_tx_nome")));
@@ -123,7 +123,7 @@ public class ItemActions extends CursorAdapter {
     }
 
     /** Shares the cursor's vehicle and price as text. */
-    public static void remove(Cursor cursor, ItemActions adapter, Activity activity) {
+    public static void shareText(Cursor cursor, ItemActions adapter, Activity activity) {
         String text = cursor.getString(cursor.getColumnIndexOrThrow("marc_tx_nome")) + " "
                 + cursor.getString(cursor.getColumnIndexOrThrow("mode_tx_nome")) + " "
                 + cursor.getString(cursor.getColumnIndexOrThrow("anmo_tx_nome")) + ": "

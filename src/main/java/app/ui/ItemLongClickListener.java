@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Registered as an ordinary OnClickListener, yet it forwards to handleLongClick.
+ * Forwards clicks on a row's chart option to ItemActions.handleChartClick.
  */
 public class ItemLongClickListener implements View.OnClickListener {
     public final ItemActions.Holder holder;
@@ -14,6 +14,6 @@ public class ItemLongClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ItemActions.handleLongClick(view, holder.position, holder.id, holder.outer.callback);
+        ItemActions.handleChartClick(view, holder.position, holder.id, holder.outer.callback);
     }
 }

@@ -12,6 +12,6 @@ public class ItemSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Unlike the other item listeners, the clicked view is not passed on.
-        ItemActions.handleSelect(holder.position, holder.id, holder.outer.callback);
+        ItemActions.handleFavoriteClick(holder.position, holder.id, holder.outer.callback);
     }
 }

@@ -22,7 +22,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
       if (state == ViewPager.SCROLL_STATE_IDLE) {
          // On page 2 both groups collapse to zero height; elsewhere they return to classicHeight
          // only if one is showing.
-         if (this.mainActivity.spacing != 2) {
+         if (this.mainActivity.selectedPage != 2) {
             if (this.mainActivity.filterGroup.getVisibility() == View.VISIBLE
                   || this.mainActivity.classicGroup.getVisibility() == View.VISIBLE) {
                this.mainActivity.filterGroup.getLayoutParams().height = this.mainActivity.classicHeight;
@@ -41,7 +41,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
    // Resizes both groups by the scroll offset once past the first page.
    @Override
-   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixes) {
+   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       // Scrolling from the first page never resizes the groups.
       if (position == 0) return;
 
@@ -63,8 +63,8 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
    @Override
    public void onPageSelected(int position) {
-      // spacing records the selected page for onPageScrollStateChanged.
-      mainActivity.spacing = position;
+      // selectedPage records the selected page for onPageScrollStateChanged.
+      mainActivity.selectedPage = position;
 
       if (position == 0) {
          mainActivity.filterGroup.setVisibility(ViewGroup.VISIBLE);

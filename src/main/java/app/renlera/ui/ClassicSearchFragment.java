@@ -68,7 +68,7 @@ public class ClassicSearchFragment extends Fragment {
      */
     public Boolean orderReversed = Boolean.FALSE;
     public String pendingBrandId;
-    public String pendingModelName;
+    public String pendingYearName;
     /** The row the price card options act on; closed when the next detail replaces it. */
     public Cursor detailCursor;
 
@@ -370,8 +370,8 @@ public class ClassicSearchFragment extends Fragment {
         }
         brands.close();
 
-        BrandAdapter clsa = new BrandAdapter<>(getActivity().getBaseContext(), android.R.layout.simple_spinner_dropdown_item, brandsList, vehicleType);
-        brandSpinner.setAdapter(clsa);
+        BrandAdapter adapter = new BrandAdapter<>(getActivity().getBaseContext(), android.R.layout.simple_spinner_dropdown_item, brandsList, vehicleType);
+        brandSpinner.setAdapter(adapter);
         brandSpinner.setTipoAutomovel(vehicleType);
     }
 

@@ -65,8 +65,8 @@ public class FilterSearchFragment extends Fragment {
         // Each field gets its own watcher because a watcher keeps its field's last formatted text.
         p_min.addTextChangedListener(new CurrencyTextWatcher(this, p_min));
 
-        EditText p_mex = (EditText) rootView.findViewById(R.id.preco_maximo);
-        p_mex.addTextChangedListener(new CurrencyTextWatcher(this, p_mex));
+        EditText p_max = (EditText) rootView.findViewById(R.id.preco_maximo);
+        p_max.addTextChangedListener(new CurrencyTextWatcher(this, p_max));
 
 
         FloatingActionButton btSimpleSearch = rootView.findViewById(R.id.bt_buscar_simples);
@@ -143,8 +143,8 @@ public class FilterSearchFragment extends Fragment {
         // Closing the MergeCursor also closes the brands cursor inside it.
         mcrs.close();
 
-        BrandAdapter clsa = new BrandAdapter<>(getActivity().getBaseContext(), android.R.layout.simple_spinner_dropdown_item, brandsList, vehicleType);
-        brandSpinner.setAdapter(clsa);
+        BrandAdapter adapter = new BrandAdapter<>(getActivity().getBaseContext(), android.R.layout.simple_spinner_dropdown_item, brandsList, vehicleType);
+        brandSpinner.setAdapter(adapter);
         brandSpinner.setTipoAutomovel(vehicleType);
     }
 

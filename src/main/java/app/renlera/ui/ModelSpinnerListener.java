@@ -33,7 +33,7 @@ public class ModelSpinnerListener implements AdapterView.OnItemSelectedListener 
             if (model.id != null) {
                 // Reversed order ends here: model id plus the year name saved by the year listener
                 // load the result.
-                this.fragment.loadVehicleDetail(null, model.id, this.fragment.pendingModelName);
+                this.fragment.loadVehicleDetail(null, model.id, this.fragment.pendingYearName);
                 return;
             }
         } else {

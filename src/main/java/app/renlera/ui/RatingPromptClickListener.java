@@ -49,7 +49,7 @@ public class RatingPromptClickListener implements View.OnClickListener {
             // prompt at most once every two days
             boolean showTime = lastTimeMillis + 172800000L < new Date().getTime();
             if (showTime) {
-                new RatingDialog(activity, new LayoutInflaterProvider((MainActivity) activity)).show2();
+                new RatingDialog(activity, new LayoutInflaterProvider((MainActivity) activity)).show();
                 // The time is stored after the dialog is shown, whatever the user picks. commit()
                 // writes synchronously.
                 long time = new Date().getTime();

@@ -6,7 +6,7 @@ import android.view.View;
 import app.ui.ItemActions;
 
 /**
- * Removes the item from the cursor it was built with; no view is passed on.
+ * Shares the vehicle of the cursor it was built with as text; no view is passed on.
  */
 public class RemoveClickListener implements View.OnClickListener {
     public final ClassicSearchFragment fragment;
@@ -19,6 +19,6 @@ public class RemoveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        ItemActions.remove(this.cursor, null, this.fragment.getActivity());
+        ItemActions.shareText(this.cursor, null, this.fragment.getActivity());
     }
 }

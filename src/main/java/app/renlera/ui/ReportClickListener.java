@@ -6,7 +6,7 @@ import android.view.View;
 import app.ui.ItemActions;
 
 /**
- * Reports the item from the cursor it was built with.
+ * Opens the images of the vehicle of the cursor it was built with.
  */
 public class ReportClickListener implements View.OnClickListener {
     public final ClassicSearchFragment fragment;
@@ -19,6 +19,6 @@ public class ReportClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        ItemActions.report(v, this.cursor, null, this.fragment.getActivity());
+        ItemActions.openImages(v, this.cursor, null, this.fragment.getActivity());
     }
 }

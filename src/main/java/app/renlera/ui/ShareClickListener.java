@@ -6,7 +6,7 @@ import android.view.View;
 import app.ui.ItemActions;
 
 /**
- * Shares the item from the cursor it was built with.
+ * Opens the price chart of the row of the cursor it was built with.
  */
 public class ShareClickListener implements View.OnClickListener {
     public final ClassicSearchFragment fragment;
@@ -19,6 +19,6 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        ItemActions.share(v, this.cursor, null, this.fragment.getActivity());
+        ItemActions.openChart(v, this.cursor, null, this.fragment.getActivity());
     }
 }

@@ -28,16 +28,16 @@ public class YearSpinnerListener implements AdapterView.OnItemSelectedListener {
         }
         // getColumnIndexOrThrow throws if either column is missing from the cursor.
         Cursor cursor = (Cursor) adapterView.getAdapter().getItem(position);
-        String modId = cursor.getString(cursor.getColumnIndexOrThrow("anmo_id"));
+        String yearId = cursor.getString(cursor.getColumnIndexOrThrow("anmo_id"));
         // Saved on the fragment for the model step and the detail load in reversed order.
-        this.fragment.pendingModelName = cursor.getString(cursor.getColumnIndexOrThrow("anmo_tx_nome"));
+        this.fragment.pendingYearName = cursor.getString(cursor.getColumnIndexOrThrow("anmo_tx_nome"));
         if (this.fragment.orderReversed) {
             // The "Escolha o ano..." row counts as no year. Choosing it empties the model spinner
             // and leaves the display unchanged.
-            if (!this.fragment.pendingModelName.equals("Escolha o ano...")) {
+            if (!this.fragment.pendingYearName.equals("Escolha o ano...")) {
                 this.fragment.modelSpinner.setEnabled(true);
                 this.fragment.modelSpinner.setClickable(true);
-                ClassicSearchFragment.loadModels(this.fragment, this.fragment.pendingBrandId, this.fragment.pendingModelName);
+                ClassicSearchFragment.loadModels(this.fragment, this.fragment.pendingBrandId, this.fragment.pendingYearName);
                 this.fragment.flashView(this.fragment.modelSpinner);
                 return;
             }
@@ -48,8 +48,8 @@ public class YearSpinnerListener implements AdapterView.OnItemSelectedListener {
         }
         // In normal order the year is the last step. A null id resets the display and does not
         // load.
-        if (modId != null) {
-            this.fragment.loadVehicleDetail(modId, null, null);
+        if (yearId != null) {
+            this.fragment.loadVehicleDetail(yearId, null, null);
         } else {
             ClassicSearchFragment.clearPrice(this.fragment);
         }

@@ -18,17 +18,17 @@ import app.ui.PluginHostActivity;
 public class ListResultActivity extends PluginHostActivity {
 
     /**
-     * Filled in the order of FipeDatabase.searchVehicles' arguments after the model text: tipo,
-     * marca, then modelo (the year text), anoInicio and anoFim (the price range) and query (the
-     * sort code).
+     * Filled in the order of FipeDatabase.searchVehicles' arguments, less the model text and the FIPE
+     * code: tipo, marca, ano (the year text), precoDe and precoAte (the price range) and ordenacao
+     * (the sort code).
      */
     public static class ListResultParams {
         public String tipo;
         public String marca;
-        public String modelo;
-        public Integer anoInicio;
-        public Integer anoFim;
-        public String query;
+        public String ano;
+        public Integer precoDe;
+        public Integer precoAte;
+        public String ordenacao;
     }
 
     @Override
@@ -43,10 +43,10 @@ public class ListResultActivity extends PluginHostActivity {
         String brand = filters.getString("MARC_ID");
         params.marca = "0".equals(brand) ? "" : brand;
         String year = filters.getString("ANMO_TX_NOME");
-        params.modelo = "Todos os anos".equals(year) ? "" : "Zero kil\u00f4metro".equals(year) ? "Zero" : year;
-        params.anoInicio = filters.getInt("PRECO_MIN", 0);
-        params.anoFim = filters.getInt("PRECO_MAX", 0);
-        params.query = "prc";
+        params.ano = "Todos os anos".equals(year) ? "" : "Zero kil\u00f4metro".equals(year) ? "Zero" : year;
+        params.precoDe = filters.getInt("PRECO_MIN", 0);
+        params.precoAte = filters.getInt("PRECO_MAX", 0);
+        params.ordenacao = "prc";
 
         ListResultCallable search = new ListResultCallable(params);
         Handler main = new Handler(Looper.getMainLooper());

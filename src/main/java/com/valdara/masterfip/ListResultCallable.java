@@ -14,6 +14,6 @@ public class ListResultCallable implements Callable {
 
     @Override
     public Object call() {
-        return FipeDatabase.searchVehicles(params.tipo, params.marca, "", params.modelo, params.anoInicio, params.anoFim, "", params.query);
+        return FipeDatabase.searchVehicles(params.tipo, params.marca, "", params.ano, params.precoDe, params.precoAte, "", params.ordenacao);
     }
 }

@@ -80,7 +80,7 @@ public class MainActivity extends PluginHostActivity implements NavigationView.O
 	public RadioGroup classicGroup;
 	public RadioGroup filterGroup;
 	public ViewGroup.LayoutParams classicLayoutParams;
-	public int classicHeight, filterHeight, spacing;
+	public int classicHeight, filterHeight, selectedPage;
 
 	/**
 	 * Container inferior da publicidade da aba de "filtro"
@@ -128,8 +128,8 @@ public class MainActivity extends PluginHostActivity implements NavigationView.O
 					dialogo.cancel();
 
 					// inicia a activity de atualização de tabela
-					Intent shareIntent = new Intent(getApplicationContext(), AtualizarTabelaActivity.class);
-					startActivity(shareIntent);
+					Intent intent = new Intent(getApplicationContext(), AtualizarTabelaActivity.class);
+					startActivity(intent);
 				}
 			});
 
@@ -490,7 +490,7 @@ public class MainActivity extends PluginHostActivity implements NavigationView.O
 					.setPositiveButton("Ver", new ConfirmDialogListener(this))
 					.setNegativeButton("Cancelar", new CancelDialogListener(this)).create().show();
 		} else if (item.getItemId() == R.id.nav_sobre) {
-			new AboutDialog(this, new LayoutInflaterProvider(this)).show2();
+			new AboutDialog(this, new LayoutInflaterProvider(this)).show();
 		}
 
 		//fecha a gaveta

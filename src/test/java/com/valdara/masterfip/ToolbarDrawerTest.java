@@ -124,13 +124,13 @@ public class ToolbarDrawerTest {
     public void ratingDialogLaterClosesAndTheStarsOpenTheStore() {
         MainActivity main = controller.get();
         RatingDialog later = new RatingDialog(main, new LayoutInflaterProvider(main));
-        later.show2();
+        later.show();
         AppHost.click(later.view.findViewById(R.id.bt_mais_tarde));
         assertFalse(later.dialog.isShowing());
         assertNull(AppHost.next());
 
         RatingDialog rate = new RatingDialog(main, new LayoutInflaterProvider(main));
-        rate.show2();
+        rate.show();
         long now = SystemClock.uptimeMillis();
         rate.view.findViewById(R.id.ratingBar).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals("market://details?id=com.valdara.masterfip", AppHost.next().getDataString());
