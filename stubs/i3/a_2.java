@@ -21,9 +21,5 @@ public abstract class a_2 {
 
     public abstract void setCallback(SplashCallback callback);
 
-    public abstract void d(Activity activity);
-
-    public void show(Activity activity) {
-        d(activity);
-    }
+    public abstract void show(Activity activity);
 }

@@ -20,7 +20,7 @@ public class LoadedAd extends i3.a_2 {
     }
 
     @Override
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         final Dialog dialog = new Dialog(activity);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);

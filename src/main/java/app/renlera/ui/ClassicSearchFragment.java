@@ -24,6 +24,7 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,7 +41,6 @@ import adapter.YearCursorAdapter;
 import ads.AdsHolder;
 import app.renlera.FipeDatabase;
 import app.renlera.db.InterstitialAdManager;
-import compat.ResourceUtils;
 import items.BrandAdapter;
 import items.BrandItem;
 import items.ModelItem;
@@ -125,8 +125,8 @@ public class ClassicSearchFragment extends Fragment {
             }
             codeView.setText(cursor.getString(cursor.getColumnIndexOrThrow("codigo_fipe")));
             priceView.setText(Logger.formatCurrency(cursor.getDouble(cursor.getColumnIndexOrThrow("anmo_nr_valor"))));
-            priceView.setTextColor(ResourceUtils.getColor(getActivity().getBaseContext(), R.color.color_preco));
-            codeView.setTextColor(ResourceUtils.getColor(getActivity().getBaseContext(), R.color.color_codigo));
+            priceView.setTextColor(ContextCompat.getColor(getActivity().getBaseContext(), R.color.color_preco));
+            codeView.setTextColor(ContextCompat.getColor(getActivity().getBaseContext(), R.color.color_codigo));
             // Undoes clearPrice, which offsets the card by its own height and fades it to 0.
             cardView.animate().translationY(0).alpha(1);
 
@@ -247,8 +247,8 @@ public class ClassicSearchFragment extends Fragment {
     public static void clearPrice(ClassicSearchFragment fragment) {
         fragment.priceView.setText(Logger.formatCurrency(Double.valueOf(0.0)));
         fragment.codeView.setText("000000-0");
-        fragment.priceView.setTextColor(ResourceUtils.getColor(fragment.getActivity().getBaseContext(), R.color.color_text_disabled));
-        fragment.codeView.setTextColor(ResourceUtils.getColor(fragment.getActivity().getBaseContext(), R.color.color_text_disabled));
+        fragment.priceView.setTextColor(ContextCompat.getColor(fragment.getActivity().getBaseContext(), R.color.color_text_disabled));
+        fragment.codeView.setTextColor(ContextCompat.getColor(fragment.getActivity().getBaseContext(), R.color.color_text_disabled));
         fragment.cardView.animate().translationY(fragment.cardView.getHeight()).alpha(0.0f);
     }
 

@@ -294,11 +294,11 @@ public class SearchActivity extends PluginHostActivity implements SearchView.OnQ
      * is always null.
      */
     class SearchCallable implements IResultClicked {
-        private Object lTaskClass;
+        private Object task;
 
-        public SearchCallable(Object LaTask) {
+        public SearchCallable(Object task) {
             // vai ser usado a activity de busca
-            this.lTaskClass = LaTask;
+            this.task = task;
         }
 
         @Override

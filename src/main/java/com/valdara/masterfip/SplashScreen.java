@@ -137,7 +137,7 @@ public class SplashScreen extends AppCompatActivity implements ListenerHolder.Pu
         super.onResume();
 
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         } else {
             if (wasPaused) openNextScreen();
         }
