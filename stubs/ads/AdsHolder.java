@@ -5,6 +5,8 @@ import android.app.Activity;
 
 import app.loader.AdLoadCallback;
 import app.renlera.db.InterstitialAdManager;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class AdsHolder {
     public static InterstitialAdManager interstitial;
@@ -15,10 +17,10 @@ public class AdsHolder {
         }
         if (interstitial.ad == null) {
             final InterstitialAdManager manager = interstitial;
-            i3.a_2.a(activity, "ca-app-pub-0000000000000000/0000000005", new a3.e_2(new a3.e_2.a_2()), new AdLoadCallback() {
+            InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000005", new AdRequest(new AdRequest.Builder()), new AdLoadCallback() {
                 @Override
                 public void onLoaded(Object ad) {
-                    manager.ad = (i3.a_2) ad;
+                    manager.ad = (InterstitialAd) ad;
                 }
             });
         }

@@ -3,6 +3,7 @@ package app.ads;
 
 import app.loader.AdLoadCallback;
 import app.renlera.db.InterstitialAdManager;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class DownloadCallback extends AdLoadCallback {
     public final InterstitialAdManager manager;
@@ -13,7 +14,7 @@ public class DownloadCallback extends AdLoadCallback {
 
     @Override
     public void onLoaded(Object ad) {
-        i3.a_2 interstitial = (i3.a_2) ad;
+        InterstitialAd interstitial = (InterstitialAd) ad;
         interstitial.setCallback(this.manager.taskHandle.task);
         interstitial.show(this.manager.source);
     }

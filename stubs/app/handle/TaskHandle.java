@@ -5,6 +5,8 @@ import android.app.Activity;
 
 import app.ads.DownloadCallback;
 import app.callback.SplashCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class TaskHandle {
     public SplashCallback task;
@@ -14,6 +16,6 @@ public class TaskHandle {
     }
 
     public void load(Activity source, DownloadCallback callback) {
-        i3.a_2.a(source, "ca-app-pub-0000000000000000/0000000006", new a3.e_2(new a3.e_2.a_2()), callback);
+        InterstitialAd.load(source, "ca-app-pub-0000000000000000/0000000006", new AdRequest(new AdRequest.Builder()), callback);
     }
 }

@@ -1,5 +1,7 @@
-/* Stand-in for the ad SDK's loaded interstitial (the i3.a_2 that loading delivers): shows a plain dialog with "Ad" and a close button; closing it calls the full-screen callback's onAdClosed. */
+/* Stand-in for the ad SDK's loaded interstitial (the InterstitialAd that loading delivers): shows a plain dialog with "Ad" and a close button; closing it calls the full-screen callback's onAdClosed. */
 package app.loader;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 
 import app.callback.SplashCallback;
 
-public class LoadedAd extends i3.a_2 {
+public class LoadedAd extends InterstitialAd {
     public SplashCallback callback;
 
     @Override

@@ -5,11 +5,12 @@ import android.app.Activity;
 
 import app.callback.SplashCallback;
 import app.handle.TaskHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class InterstitialAdManager {
     public TaskHandle taskHandle;
     public Activity source;
-    public i3.a_2 ad;
+    public InterstitialAd ad;
 
     public InterstitialAdManager(Activity activity) {
         this.source = activity;

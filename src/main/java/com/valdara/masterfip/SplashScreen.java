@@ -14,6 +14,8 @@ import app.ui.SplashTimerTask;
 
 import com.valdara.masterfip.introducao.IntroActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -76,11 +78,11 @@ public class SplashScreen extends AppCompatActivity implements ListenerHolder.Pu
         }
     }
 
-    public i3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public final void init() {
         // CARREGAR A PROPAGANDA ANTES DE EXIBIR
-        a3.e_2.a_2 options = new a3.e_2.a_2();
-        i3.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", new a3.e_2(options), new SplashLoadListener(this));
+        AdRequest.Builder options = new AdRequest.Builder();
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(options), new SplashLoadListener(this));
 
         splashTimer = new Timer();
         splashTimer.schedule(new SplashTimerTask(SplashScreen.this), splashDelay);

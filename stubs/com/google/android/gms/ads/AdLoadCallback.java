@@ -1,9 +1,9 @@
 /* Stand-in for the ad SDK's generic ad load callback (T: the ad type): the loader calls onLoaded with the ad, or onLoadError. */
-package a3;
+package com.google.android.gms.ads;
 
 import app.callback.LoadError;
 
-public abstract class c_2<T> {
+public abstract class AdLoadCallback<T> {
     public void onLoadError(LoadError error) {
     }
 

@@ -1,5 +1,5 @@
 /* Stand-in for the ad SDK's interstitial: loading always succeeds with a placeholder (an app.loader.LoadedAd), delivered on the main looper; showing it opens a plain dialog. */
-package i3;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,8 +9,10 @@ import android.os.Looper;
 import app.callback.SplashCallback;
 import app.loader.LoadedAd;
 
-public abstract class a_2 {
-    public static void a(Context context, String adUnitId, a3.e_2 request, final b_2 callback) {
+import com.google.android.gms.ads.AdRequest;
+
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
