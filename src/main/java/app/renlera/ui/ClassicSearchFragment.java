@@ -245,7 +245,7 @@ public class ClassicSearchFragment extends Fragment {
      * its height and fades it out.
      */
     public static void clearPrice(ClassicSearchFragment fragment) {
-        fragment.priceView.setText(Logger.formatCurrency(Double.valueOf(0.0)));
+        fragment.priceView.setText(Logger.formatCurrency(0.0));
         fragment.codeView.setText("000000-0");
         fragment.priceView.setTextColor(ContextCompat.getColor(fragment.getActivity().getBaseContext(), R.color.color_text_disabled));
         fragment.codeView.setTextColor(ContextCompat.getColor(fragment.getActivity().getBaseContext(), R.color.color_text_disabled));

@@ -63,7 +63,7 @@ import java.io.Serializable;
  */
 public class MainActivity extends PluginHostActivity implements NavigationView.OnNavigationItemSelectedListener, ListenerHolder.PurchaseListener {
 	/**
-	 * Gerenciador de downloads
+	 * Gerenciador das propagandas de tela cheia
 	 */
 	public InterstitialAdManager adManager;
 
@@ -228,7 +228,7 @@ public class MainActivity extends PluginHostActivity implements NavigationView.O
 			}
 
 			/**
-			 * Gerenciador de downloads
+			 * Gerenciador das propagandas de tela cheia
 			 * **/
 			this.adManager = new InterstitialAdManager(this);
 

@@ -145,7 +145,7 @@ public class SearchActivity extends PluginHostActivity implements SearchView.OnQ
             }
 
             // guarda a última pesquisa realizada
-            this.lastQuery = query.toString();
+            this.lastQuery = query;
             this.resultsAdapter.getFilter().filter(query);
         }
 
