@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -65,7 +66,7 @@ public class AppStartTest {
     @Test
     public void firstAccessDownloadsTheBaseAndOpensMain() throws Exception {
         AppHost.pastFirstRuns();
-        RuntimeEnvironment.getApplication().getSharedPreferences("PRIMEIRO_ACESSO", 0).edit().putBoolean("PRIMEIRO", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("PRIMEIRO_ACESSO", Context.MODE_PRIVATE).edit().putBoolean("PRIMEIRO", true).commit();
         Robolectric.buildActivity(MainActivity.class).setup();
         AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
         AppHost.click(thanks.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -77,7 +78,7 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), AppHost.next().getComponent().getClassName());
         assertEquals(278, FipeDatabase.getReferenceTableId());
         assertEquals(3, FipeDatabase.getMarcasByTipo("carro").getCount());
-        assertEquals(false, screen.getSharedPreferences("PRIMEIRO_ACESSO", 0).getBoolean("PRIMEIRO", true));
+        assertEquals(false, screen.getSharedPreferences("PRIMEIRO_ACESSO", Context.MODE_PRIVATE).getBoolean("PRIMEIRO", true));
 
         // a screen that is already finishing still downloads the base and opens main
         new UpdateDownloadTask(screen).execute();
@@ -89,7 +90,7 @@ public class AppStartTest {
     public void aFailedDownloadLeavesTheFirstAccessToDoAndTheBaseFree() throws Exception {
         AppHost.stop();
         AppHost.pastFirstRuns();
-        SharedPreferences first = RuntimeEnvironment.getApplication().getSharedPreferences("PRIMEIRO_ACESSO", 0);
+        SharedPreferences first = RuntimeEnvironment.getApplication().getSharedPreferences("PRIMEIRO_ACESSO", Context.MODE_PRIVATE);
         first.edit().putBoolean("PRIMEIRO", true).commit();
         AtualizarTabelaActivity screen = Robolectric.buildActivity(AtualizarTabelaActivity.class).setup().get();
         AppHost.waitFor(screen::isFinishing);

@@ -207,7 +207,7 @@ public class SearchTabsTest {
         AppHost.settle();
         assertEquals(before + 1, ShadowDialog.getShownDialogs().size());
 
-        android.content.SharedPreferences prefs = MyApplication.instance.getSharedPreferences("AVALIACAO_APP", 0);
+        android.content.SharedPreferences prefs = MyApplication.instance.getSharedPreferences("AVALIACAO_APP", Context.MODE_PRIVATE);
         prefs.edit().putLong("LAST_TIME", System.currentTimeMillis() - 172800000L - 60000L).commit();
         AppHost.click(favourite);
         AppHost.settle();

@@ -134,7 +134,7 @@ public class ToolbarDrawerTest {
         long now = SystemClock.uptimeMillis();
         rate.view.findViewById(R.id.ratingBar).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals("market://details?id=com.valdara.masterfip", AppHost.next().getDataString());
-        assertTrue(MyApplication.instance.getSharedPreferences("AVALIACAO_APP", 0).getBoolean("CINCO_ESTRELAS", false));
+        assertTrue(MyApplication.instance.getSharedPreferences("AVALIACAO_APP", Context.MODE_PRIVATE).getBoolean("CINCO_ESTRELAS", false));
         assertFalse(rate.dialog.isShowing());
     }
 
