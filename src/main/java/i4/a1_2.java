@@ -4,7 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class a1_2 extends v3.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class a1_2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<a1_2> CREATOR = new b1_2();
     public final long n;
     public final long o;
@@ -28,21 +31,15 @@ public final class a1_2 extends v3.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = v3.c_2.i(parcel, 20293);
-        long n = this.n;
-        parcel.writeInt(524289);
-        parcel.writeLong(n);
-        long o = this.o;
-        parcel.writeInt(524290);
-        parcel.writeLong(o);
-        boolean p = this.p;
-        parcel.writeInt(262147);
-        parcel.writeInt(p ? 1 : 0);
-        v3.c_2.e(parcel, 4, this.q, false);
-        v3.c_2.e(parcel, 5, this.r, false);
-        v3.c_2.e(parcel, 6, this.s, false);
-        v3.c_2.a(parcel, 7, this.t, false);
-        v3.c_2.e(parcel, 8, this.u, false);
-        v3.c_2.j(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 1, this.n);
+        SafeParcelWriter.writeLong(parcel, 2, this.o);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.p);
+        SafeParcelWriter.writeString(parcel, 4, this.q, false);
+        SafeParcelWriter.writeString(parcel, 5, this.r, false);
+        SafeParcelWriter.writeString(parcel, 6, this.s, false);
+        SafeParcelWriter.writeBundle(parcel, 7, this.t, false);
+        SafeParcelWriter.writeString(parcel, 8, this.u, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

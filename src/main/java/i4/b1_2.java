@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class b1_2 implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
@@ -12,7 +14,7 @@ public final class b1_2 implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = v3.b_2.q(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long firstLong = 0L;
         long secondLong = 0L;
         String firstString = null;
@@ -24,37 +26,37 @@ public final class b1_2 implements Parcelable.Creator {
         // fields are read by id; unknown ids are skipped
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
-            switch ((char) header) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstLong = v3.b_2.n(parcel, header);
+                    firstLong = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 2:
-                    secondLong = v3.b_2.n(parcel, header);
+                    secondLong = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    flag = v3.b_2.j(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    firstString = v3.b_2.e(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    secondString = v3.b_2.e(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    thirdString = v3.b_2.e(parcel, header);
+                    thirdString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    bundle = v3.b_2.a(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 8:
-                    fourthString = v3.b_2.e(parcel, header);
+                    fourthString = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    v3.b_2.p(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        v3.b_2.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new a1_2(firstLong, secondLong, flag, firstString, secondString, thirdString, bundle, fourthString);
     }
 }
