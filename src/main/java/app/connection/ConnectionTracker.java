@@ -11,12 +11,13 @@ import android.util.Log;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nullable;
 
-import app.packageinfo.PackageInfoUtil;
 import app.service.GmsServiceConnection;
 
 /** Keeps track of service bindings so they can be unbound again safely. */
@@ -89,7 +90,7 @@ public class ConnectionTracker {
       "com.google.android.gms".equals(str);
       // An unknown package is not an error; the bind is still attempted.
       try {
-        ApplicationInfo applicationInfo = PackageInfoUtil.of(context).getApplicationInfo(str, 0);
+        ApplicationInfo applicationInfo = Wrappers.packageManager(context).getApplicationInfo(str, 0);
         // A set 0x200000 bit makes the bind fail without calling bindService.
         if ((applicationInfo.flags & 0x200000) != 0) {
           Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");

@@ -5,9 +5,7 @@ import android.os.Build;
 import android.util.Property;
 import android.view.View;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-import viewcompat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Static facade that picks one ViewUtilsBase implementation per API level at class load and
@@ -74,13 +72,12 @@ public class ViewUtils {
         new Property<View, Rect>(Rect.class, "clipBounds") {
             @Override
             public Rect get(View object) {
-                AtomicInteger idCounter = ViewHelper.generatedIdCounter;
-                return Build.VERSION.SDK_INT >= 18 ? object.getClipBounds() : null;
+                return ViewCompat.getClipBounds(object);
             }
 
             @Override
             public void set(View object, Rect value) {
-                ViewHelper.setClipBounds(object, value);
+                ViewCompat.setClipBounds(object, value);
             }
         };
     }
