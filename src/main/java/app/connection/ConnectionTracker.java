@@ -91,8 +91,8 @@ public class ConnectionTracker {
       // An unknown package is not an error; the bind is still attempted.
       try {
         ApplicationInfo applicationInfo = Wrappers.packageManager(context).getApplicationInfo(str, 0);
-        // A set 0x200000 bit makes the bind fail without calling bindService.
-        if ((applicationInfo.flags & 0x200000) != 0) {
+        // A set FLAG_STOPPED bit makes the bind fail without calling bindService.
+        if ((applicationInfo.flags & ApplicationInfo.FLAG_STOPPED) != 0) {
           Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
           return false;
         }
