@@ -27,8 +27,7 @@ public final class a4_2 extends k6_2<a4_2, x3_2> implements n7_2 {
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", y3_2.a, "", a4_2.class, "", "", "", ""};
-                a4_2 defaultInstance = zza;
-                return new w7(defaultInstance, "", objects);
+                return new w7(zza, "", objects);
             case 3:
                 return new a4_2();
             case 4:

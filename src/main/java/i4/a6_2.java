@@ -8,7 +8,7 @@ public final class a6_2 {
         // stays null when the class cannot be loaded
         y5_2<?> schema = null;
         try {
-            schema = (y5_2) Class.forName("com.google.protobuf.ExtensionSchemaFull").getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            schema = (y5_2) Class.forName("com.google.protobuf.ExtensionSchemaFull").getDeclaredConstructor().newInstance();
         } catch (Exception unused) {
         }
         b = schema;

@@ -8,11 +8,7 @@ public final class a_2 implements Callable {
 
     public a_2(o0_2 source, int kind) {
         this.a = kind;
-        if (kind == 1) {
-            this.b = source;
-        } else {
-            this.b = source;
-        }
+        this.b = source;
     }
 
     @Override

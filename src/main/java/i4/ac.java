@@ -5,9 +5,7 @@ public final class ac implements b5_2 {
     public final b5_2<bc> n;
 
     public ac() {
-        cc factory = new cc();
-        e5_2 supplier = new e5_2<>(factory);
-        this.n = c.c_2.f(supplier);
+        this.n = c.c_2.f(new e5_2<>(new cc()));
     }
 
     @Override

@@ -34,7 +34,6 @@ import adsdk.CallbackFunction;
 import adsdk.ClientSettings;
 import adsdk.ClipSettings;
 import adsdk.ComponentBuilder;
-import adsdk.ElementIterator;
 import adsdk.EntryMetadata;
 import adsdk.EventModule;
 import adsdk.Flag;
@@ -53,7 +52,6 @@ import adsdk.RequestInfo;
 import adsdk.RequestModule;
 import adsdk.ResponseModule;
 import adsdk.ResultCallback;
-import adsdk.SdkConstants;
 import adsdk.SdkSettings;
 import adsdk.SignalModule;
 import adsdk.TaskEngine;
@@ -74,7 +72,6 @@ import adstasks.ListenerTask;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -154,7 +151,6 @@ public final class AdRequestBuilder implements ComponentBuilder, AdViewListener 
 
     public AdRequestBuilder(TimelinePeriod period) {
         this.objectId = period;
-        ElementIterator<Object> emptyIterator = i7_2.o;
         this.category = t7.r;
         this.event = y7.t;
     }
@@ -181,7 +177,6 @@ public final class AdRequestBuilder implements ComponentBuilder, AdViewListener 
         if (!player.isPlayingAd() && !timeline.isEmpty()) {
             timeline.getPeriod(index, period, false);
             player.getPosition();
-            UUID defaultUuid = SdkConstants.DEFAULT_UUID;
         }
         // When several candidates match, list order decides the winner.
         for (int i = 0; i < candidates.size(); i++) {
@@ -389,7 +384,7 @@ public final class AdRequestBuilder implements ComponentBuilder, AdViewListener 
         String str = (String) this.category;
         // With no name given, obj supplies it and must then be that type.
         if (str == null) {
-            ((NamedTaskEngine) ((TaskEngine) this.started)).getClass();
+            ((NamedTaskEngine) this.started).getClass();
             str = ((p5_2) obj).n;
         }
         AdFuture result = (AdFuture) this.reward;

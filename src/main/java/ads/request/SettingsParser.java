@@ -26,8 +26,7 @@ public final class SettingsParser implements AsyncFunction {
         if (response.optBoolean("isSuccessful", false)) {
             String string = response.getString("appSettingsJson");
             SdkServices app = SdkServices.instance;
-            com.google.android.gms.ads.internal.util.f_2 settings =
-                    (com.google.android.gms.ads.internal.util.f_2) app.settingsProvider.get();
+            com.google.android.gms.ads.internal.util.f_2 settings = app.settingsProvider.get();
             settings.l();
             // Under the settings lock, identical json only refreshes the timestamp. New json
             // replaces the settings and persists both values when an editor exists. It then runs
@@ -52,6 +51,6 @@ public final class SettingsParser implements AsyncFunction {
             }
         }
         // Always completes with null, whether or not anything changed.
-        return a9.a((Object) null);
+        return a9.a(null);
     }
 }

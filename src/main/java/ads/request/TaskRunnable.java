@@ -2,7 +2,6 @@ package ads.request;
 
 import adsdk.AdPlayer;
 import adsdk.AdViewState;
-import adsdk.DeviceInfo;
 import adsdk.PlayerHolder;
 import adsdk.SignalCollector;
 
@@ -53,26 +52,22 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 0:
                 SignalTask signalTask = (SignalTask) target;
-                boolean signalFlag = flag;
                 // The start time lets the error report include elapsed milliseconds.
                 long currentTimeMillis = System.currentTimeMillis();
                 try {
-                    SignalCollector.create(signalTask.source.context, SignalTask.serialize(signalTask.settings), signalFlag, signalTask.executor).collect();
+                    SignalCollector.create(signalTask.source.context, SignalTask.serialize(signalTask.settings), flag, signalTask.executor).collect();
                 } catch (NullPointerException exception) {
                     signalTask.errorReporter.report(2027, System.currentTimeMillis() - currentTimeMillis, exception);
                 }
                 return;
             case 1:
                 AdViewState viewState = (AdViewState) target;
-                boolean viewFlag = flag;
-                viewState.reporter.report(viewState.view.getView(), viewState.view.getLayout(), viewState.view.getConfig(), viewFlag);
+                viewState.reporter.report(viewState.view.getView(), viewState.view.getLayout(), viewState.view.getConfig(), flag);
                 return;
             case 2:
                 PlayerHolder holder = (PlayerHolder) target;
-                boolean playerFlag = flag;
                 AdPlayer player = (AdPlayer) holder.player;
-                int sdkVersion = DeviceInfo.SDK_INT;
-                player.setEnabled(playerFlag);
+                player.setEnabled(flag);
                 return;
             case 3:
                 ((ServiceTask) target).client.disconnect();

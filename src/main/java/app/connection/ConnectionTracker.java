@@ -87,7 +87,6 @@ public class ConnectionTracker {
     ComponentName componentName = bindIntent.getComponent();
     if (componentName != null) {
       String str = componentName.getPackageName();
-      "com.google.android.gms".equals(str);
       // An unknown package is not an error; the bind is still attempted.
       try {
         ApplicationInfo applicationInfo = Wrappers.packageManager(context).getApplicationInfo(str, 0);

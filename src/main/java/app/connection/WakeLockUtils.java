@@ -14,10 +14,10 @@ public class WakeLockUtils {
     // Example: pid 1234 and hash 5 give 1234 << 32 | 5 = 5299989643269.
     long pid = Process.myPid();
     // A negative hash sign-extends and overwrites the pid bits.
-    int hashCode2 = System.identityHashCode(wakeLock);
+    int identityHash = System.identityHashCode(wakeLock);
 
-    String hashPart = String.valueOf(pid << 32 | hashCode2);
-    String extra = true == TextUtils.isEmpty(null) ? "" : null;
+    String hashPart = String.valueOf(pid << 32 | identityHash);
+    String extra = TextUtils.isEmpty(null) ? "" : null;
     extra = String.valueOf(extra);
     // extra is always empty here, so the tag is the number alone.
     if (extra.length() != 0) {

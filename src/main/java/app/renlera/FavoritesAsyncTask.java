@@ -17,7 +17,6 @@ import d4.qr1;
 import d4.rr1;
 
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -97,15 +96,13 @@ public class FavoritesAsyncTask extends
                     g.a_2.k("", e);
                 }
 
-                adTarget = (com.google.android.gms.ads.internal.c_2) this.target;
-
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String) gp.d.l());
-                builder.appendQueryParameter("query", (String) adTarget.r.r);
-                builder.appendQueryParameter("pubId", (String) adTarget.r.p);
-                Map extraParams = adTarget.r.d();
-                for (String str : (Set<String>) extraParams.keySet()) {
-                    builder.appendQueryParameter(str, (String) extraParams.get(str));
+                builder.appendQueryParameter("query", adTarget.r.r);
+                builder.appendQueryParameter("pubId", adTarget.r.p);
+                Map<String, String> extraParams = adTarget.r.d();
+                for (String str : extraParams.keySet()) {
+                    builder.appendQueryParameter(str, extraParams.get(str));
                 }
                 Uri uri = builder.build();
                 qr1 adDataProcessor = adTarget.u;
