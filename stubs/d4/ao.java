@@ -1,9 +1,9 @@
 /* Stand-in for the ad SDK's obfuscated wrapper of video lifecycle callbacks handed to the video controller. */
 package d4;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.VideoController;
 
 public final class ao {
-    public ao(c_2.a_2 callbacks) {
+    public ao(VideoController.VideoLifecycleCallbacks callbacks) {
     }
 }

@@ -15,7 +15,7 @@ import android.os.Process;
 import app.connection.ConnectionTracker;
 import app.connection.WakeLockUtils;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.VideoController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public class LibraryFragmentsTest {
 
     @Test
     public void videoCallbacksSetBeforeTheControllerAreAppliedWhenItArrives() {
-        c_2 video = new c_2();
+        VideoController video = new VideoController();
         List<d4.ao> applied = new ArrayList<>();
-        video.a(new c_2.a_2() {
+        video.a(new VideoController.VideoLifecycleCallbacks() {
         });
         video.b(applied::add);
         assertEquals(1, applied.size());

@@ -2,8 +2,8 @@ package i4;
 
 import java.util.List;
 
-public final class a0_2 extends t_2 {
-    public a0_2() {
+public final class ArithmeticCommandHandler extends t_2 {
+    public ArithmeticCommandHandler() {
         this.a.add(d0_2.ADD);
         this.a.add(d0_2.DIVIDE);
         this.a.add(d0_2.MODULUS);

@@ -2,17 +2,17 @@ package i4;
 
 import javax.annotation.CheckForNull;
 
-public final class a5_2<T> extends z4_2<T> {
+public final class PresentOptional<T> extends z4_2<T> {
     public final T n;
 
-    public a5_2(T value) {
+    public PresentOptional(T value) {
         this.n = value;
     }
 
     @Override
     public final boolean equals(@CheckForNull Object obj) {
-        if (obj instanceof a5_2) {
-            return this.n.equals(((a5_2) obj).n);
+        if (obj instanceof PresentOptional) {
+            return this.n.equals(((PresentOptional) obj).n);
         }
         return false;
     }

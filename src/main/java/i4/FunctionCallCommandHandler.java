@@ -2,7 +2,7 @@ package i4;
 
 import java.util.List;
 
-public final class b0_2 extends t_2 {
+public final class FunctionCallCommandHandler extends t_2 {
     @Override
     public final n_2 a(String name, q1.g_2 scope, List<n_2> list) {
         if (name == null || name.isEmpty() || !scope.l(name)) {

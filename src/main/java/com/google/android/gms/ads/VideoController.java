@@ -13,14 +13,14 @@ import javax.annotation.concurrent.GuardedBy;
  * Callbacks and controller may arrive in either order. Whichever comes second links them, under
  * lock a.
  */
-public final class c_2 {
+public final class VideoController {
     public final Object a = new Object();
     @GuardedBy("lock")
     public cn b;
     @GuardedBy("lock")
-    public a_2 c;
+    public VideoLifecycleCallbacks c;
 
-    public abstract static class a_2 {
+    public abstract static class VideoLifecycleCallbacks {
         public void a() {
         }
 
@@ -35,7 +35,7 @@ public final class c_2 {
      * Callbacks are stored even with no controller so b() can apply them later. A RemoteException
      * is logged, not thrown.
      */
-    public void a(@RecentlyNonNull a_2 callbacks) {
+    public void a(@RecentlyNonNull VideoLifecycleCallbacks callbacks) {
         synchronized (this.a) {
             this.c = callbacks;
             if (this.b != null) {

@@ -1,6 +1,6 @@
 package i4;
 
-public final class a6_2 {
+public final class ExtensionSchemas {
     public static final y5_2<?> a = new z5_2();
     public static final y5_2<?> b;
 
