@@ -1,6 +1,6 @@
 package i4;
 
-public final class a6_2 {
+public final class ExtensionSchemas {
     public static final y5_2<?> a = new z5_2();
     public static final y5_2<?> b;
 
@@ -8,7 +8,7 @@ public final class a6_2 {
         // stays null when the class cannot be loaded
         y5_2<?> schema = null;
         try {
-            schema = (y5_2) Class.forName("com.google.protobuf.ExtensionSchemaFull").getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            schema = (y5_2) Class.forName("com.google.protobuf.ExtensionSchemaFull").getDeclaredConstructor().newInstance();
         } catch (Exception unused) {
         }
         b = schema;
